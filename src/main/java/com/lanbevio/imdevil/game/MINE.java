@@ -1,0 +1,9 @@
+package com.lanbevio.imdevil.game;
+
+/**
+ * Extra state for MINE, holding only its visibility flag.
+ */
+class MINE extends ENTITY_EXTRA_DATA
+{
+    boolean		isShow;
+};

@@ -1,0 +1,214 @@
+package com.lanbevio.imdevil_cn_A;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class R {
+    public static final class attr {
+    }
+    public static final class drawable {
+        public static final int bg320=0x7f020000;
+        public static final int bg480=0x7f020001;
+        public static final int fork=0x7f020002;
+        public static final int icon=0x7f020003;
+        public static final int img1=0x7f020004;
+        public static final int img2=0x7f020005;
+        public static final int img3=0x7f020006;
+        public static final int logo0=0x7f020007;
+        public static final int logo1=0x7f020008;
+    }
+    public static final class id {
+        public static final int fork=0x7f050001;
+        public static final int gameview=0x7f050000;
+        public static final int id_recordlayout=0x7f050002;
+        public static final int umeng_analyse_app=0x7f050003;
+        public static final int umeng_analyse_appIcon=0x7f050004;
+        public static final int umeng_analyse_description=0x7f050008;
+        public static final int umeng_analyse_notification=0x7f050006;
+        public static final int umeng_analyse_progress_bar=0x7f050009;
+        public static final int umeng_analyse_progress_text=0x7f050005;
+        public static final int umeng_analyse_title=0x7f050007;
+    }
+    public static final class layout {
+        public static final int main=0x7f030000;
+        public static final int shopbuycount=0x7f030001;
+        public static final int shopbuycount1=0x7f030002;
+        public static final int shopbuycount2=0x7f030003;
+        public static final int umeng_analyse_download_notification=0x7f030004;
+    }
+    public static final class string {
+        public static final int Data_path=0x7f040004;
+        public static final int Image_path=0x7f040003;
+        public static final int Image_path1=0x7f040002;
+        public static final int UMAppUpdate=0x7f0400a2;
+        public static final int UMBreak_Network=0x7f04009d;
+        public static final int UMDialog_InstallAPK=0x7f0400a6;
+        public static final int UMGprsCondition=0x7f0400a0;
+        public static final int UMNewVersion=0x7f04009f;
+        public static final int UMNotNow=0x7f0400a4;
+        public static final int UMToast_IsUpdating=0x7f0400a5;
+        public static final int UMUpdateNow=0x7f0400a1;
+        public static final int UMUpdateTitle=0x7f04009e;
+        public static final int UMUpdatingNow=0x7f0400a3;
+        public static final int app_name=0x7f040001;
+        public static final int hello=0x7f040000;
+        public static final int langue=0x7f040005;
+        public static final int str_0=0x7f040006;
+        public static final int str_1=0x7f040007;
+        public static final int str_10=0x7f040010;
+        public static final int str_100=0x7f04006a;
+        public static final int str_101=0x7f04006b;
+        public static final int str_102=0x7f04006c;
+        public static final int str_103=0x7f04006d;
+        public static final int str_104=0x7f04006e;
+        public static final int str_105=0x7f04006f;
+        public static final int str_106=0x7f040070;
+        public static final int str_107=0x7f040071;
+        public static final int str_108=0x7f040072;
+        public static final int str_109=0x7f040073;
+        public static final int str_11=0x7f040011;
+        public static final int str_110=0x7f040074;
+        public static final int str_111=0x7f040075;
+        public static final int str_112=0x7f040076;
+        public static final int str_113=0x7f040077;
+        public static final int str_114=0x7f040078;
+        public static final int str_115=0x7f040079;
+        public static final int str_116=0x7f04007a;
+        public static final int str_117=0x7f04007b;
+        public static final int str_118=0x7f04007c;
+        public static final int str_119=0x7f04007d;
+        public static final int str_12=0x7f040012;
+        public static final int str_120=0x7f04007e;
+        public static final int str_121=0x7f04007f;
+        public static final int str_122=0x7f040080;
+        public static final int str_123=0x7f040081;
+        public static final int str_124=0x7f040082;
+        public static final int str_125=0x7f040083;
+        public static final int str_126=0x7f040084;
+        public static final int str_127=0x7f040085;
+        public static final int str_128=0x7f040086;
+        public static final int str_129=0x7f040087;
+        public static final int str_13=0x7f040013;
+        public static final int str_130=0x7f040088;
+        public static final int str_131=0x7f040089;
+        public static final int str_132=0x7f04008a;
+        public static final int str_133=0x7f04008b;
+        public static final int str_134=0x7f04008c;
+        public static final int str_135=0x7f04008d;
+        public static final int str_136=0x7f04008e;
+        public static final int str_137=0x7f04008f;
+        public static final int str_138=0x7f040090;
+        public static final int str_139=0x7f040091;
+        public static final int str_14=0x7f040014;
+        public static final int str_140=0x7f040092;
+        public static final int str_141=0x7f040093;
+        public static final int str_142=0x7f040094;
+        public static final int str_143=0x7f040095;
+        public static final int str_144=0x7f040096;
+        public static final int str_145=0x7f040097;
+        public static final int str_146=0x7f040098;
+        public static final int str_147=0x7f040099;
+        public static final int str_148=0x7f04009a;
+        public static final int str_149=0x7f04009b;
+        public static final int str_15=0x7f040015;
+        public static final int str_150=0x7f04009c;
+        public static final int str_16=0x7f040016;
+        public static final int str_17=0x7f040017;
+        public static final int str_18=0x7f040018;
+        public static final int str_19=0x7f040019;
+        public static final int str_2=0x7f040008;
+        public static final int str_20=0x7f04001a;
+        public static final int str_21=0x7f04001b;
+        public static final int str_22=0x7f04001c;
+        public static final int str_23=0x7f04001d;
+        public static final int str_24=0x7f04001e;
+        public static final int str_25=0x7f04001f;
+        public static final int str_26=0x7f040020;
+        public static final int str_27=0x7f040021;
+        public static final int str_28=0x7f040022;
+        public static final int str_29=0x7f040023;
+        public static final int str_3=0x7f040009;
+        public static final int str_30=0x7f040024;
+        public static final int str_31=0x7f040025;
+        public static final int str_32=0x7f040026;
+        public static final int str_33=0x7f040027;
+        public static final int str_34=0x7f040028;
+        public static final int str_35=0x7f040029;
+        public static final int str_36=0x7f04002a;
+        public static final int str_37=0x7f04002b;
+        public static final int str_38=0x7f04002c;
+        public static final int str_39=0x7f04002d;
+        public static final int str_4=0x7f04000a;
+        public static final int str_40=0x7f04002e;
+        public static final int str_41=0x7f04002f;
+        public static final int str_42=0x7f040030;
+        public static final int str_43=0x7f040031;
+        public static final int str_44=0x7f040032;
+        public static final int str_45=0x7f040033;
+        public static final int str_46=0x7f040034;
+        public static final int str_47=0x7f040035;
+        public static final int str_48=0x7f040036;
+        public static final int str_49=0x7f040037;
+        public static final int str_5=0x7f04000b;
+        public static final int str_50=0x7f040038;
+        public static final int str_51=0x7f040039;
+        public static final int str_52=0x7f04003a;
+        public static final int str_53=0x7f04003b;
+        public static final int str_54=0x7f04003c;
+        public static final int str_55=0x7f04003d;
+        public static final int str_56=0x7f04003e;
+        public static final int str_57=0x7f04003f;
+        public static final int str_58=0x7f040040;
+        public static final int str_59=0x7f040041;
+        public static final int str_6=0x7f04000c;
+        public static final int str_60=0x7f040042;
+        public static final int str_61=0x7f040043;
+        public static final int str_62=0x7f040044;
+        public static final int str_63=0x7f040045;
+        public static final int str_64=0x7f040046;
+        public static final int str_65=0x7f040047;
+        public static final int str_66=0x7f040048;
+        public static final int str_67=0x7f040049;
+        public static final int str_68=0x7f04004a;
+        public static final int str_69=0x7f04004b;
+        public static final int str_7=0x7f04000d;
+        public static final int str_70=0x7f04004c;
+        public static final int str_71=0x7f04004d;
+        public static final int str_72=0x7f04004e;
+        public static final int str_73=0x7f04004f;
+        public static final int str_74=0x7f040050;
+        public static final int str_75=0x7f040051;
+        public static final int str_76=0x7f040052;
+        public static final int str_77=0x7f040053;
+        public static final int str_78=0x7f040054;
+        public static final int str_79=0x7f040055;
+        public static final int str_8=0x7f04000e;
+        public static final int str_80=0x7f040056;
+        public static final int str_81=0x7f040057;
+        public static final int str_82=0x7f040058;
+        public static final int str_83=0x7f040059;
+        public static final int str_84=0x7f04005a;
+        public static final int str_85=0x7f04005b;
+        public static final int str_86=0x7f04005c;
+        public static final int str_87=0x7f04005d;
+        public static final int str_88=0x7f04005e;
+        public static final int str_89=0x7f04005f;
+        public static final int str_9=0x7f04000f;
+        public static final int str_90=0x7f040060;
+        public static final int str_91=0x7f040061;
+        public static final int str_92=0x7f040062;
+        public static final int str_93=0x7f040063;
+        public static final int str_94=0x7f040064;
+        public static final int str_95=0x7f040065;
+        public static final int str_96=0x7f040066;
+        public static final int str_97=0x7f040067;
+        public static final int str_98=0x7f040068;
+        public static final int str_99=0x7f040069;
+    }
+    public static final class styleable {
+        public static final int[] Gallery = {
+            0x0101004c
+        };
+        public static final int Gallery_android_galleryItemBackground = 0;
+    }
+}
