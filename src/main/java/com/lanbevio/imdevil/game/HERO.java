@@ -27,6 +27,7 @@ class HERO extends ENTITY_EXTRA_DATA {
     byte nQuickSlot[][];
 
     HERO_WEAPON_LEVEL stLevel[];
+    HERO_SKILL_DATA[] nSkillDataID;
     short nSkillCoolTime[];
     BUFF stSkillBuff[];
 

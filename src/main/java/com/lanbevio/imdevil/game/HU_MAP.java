@@ -1,7 +1,5 @@
 package com.lanbevio.imdevil.game;
 
-import java.util.ArrayList;
-
 /**
  * Runtime state of the map that is loaded: tiles, objects, camera and background offsets.
  */

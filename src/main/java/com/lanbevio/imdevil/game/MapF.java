@@ -701,7 +701,7 @@ public class MapF
 	*/
 	public void Map_Sound()
 	{
-		int nCurTime = g_HUAppInf.HUINF_GetFrameTicTime();
+		long nCurTime = g_HUAppInf.HUINF_GetFrameTicTime();
 			
 		if (!g_MainCanvas.g_Scenario_isLive) 
 		{

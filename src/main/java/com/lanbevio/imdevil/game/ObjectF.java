@@ -171,7 +171,7 @@ public class ObjectF {
 			TELEGRAM_DAMEGE pDamege = (TELEGRAM_DAMEGE) pMsg.pExtraInfo;
 			// HP may go below zero. Any value at or under 0 triggers the bomb state, and the
 			// message counts as handled either way.
-			nEntityMemID.nCurrentHp = nEntityMemID.nCurrentHp - pDamege.nDemegeHP;
+			nEntityMemID.nCurrentHp -= pDamege.nDemegeHP;
 			if (nEntityMemID.nCurrentHp <= 0) {
 				g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class, nEntityMemID.stFsm, _BOX_STATE_BOMB);
 			}
@@ -996,7 +996,7 @@ public class ObjectF {
 		nEntityMemID.ptPosition.y = nEntityMemID.ptPosition.y + (g_Hero.g_HeroMemID.ptPosition.y - nEntityMemID.ptPosition.y - 30) / pItemData.nUpCnt;
 		// The divisor goes 2, 4, 6, then 8 is above 7, so the item moves three times and is
 		// collected on the third tick. Example: a gap of 60 closes by 30, then 7, then about 3.
-		pItemData.nUpCnt = pItemData.nUpCnt + 2;
+		pItemData.nUpCnt += 2;
 		if (pItemData.nUpCnt > 7)
 		{
 			nEntityMemID.isLive = false;

@@ -3,7 +3,6 @@ package com.lanbevio.imdevil.moregame;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.DialogInterface.OnClickListener;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -167,7 +166,7 @@ public class BuyView1 extends View implements Runnable{
 		new AlertDialog.Builder(m_Activity)
         .setTitle("")
 		.setMessage(m_Activity.getString(R.string.str_146))
-		.setPositiveButton(m_Activity.getString(R.string.str_147), new OnClickListener(){
+		.setPositiveButton(m_Activity.getString(R.string.str_147), new DialogInterface.OnClickListener(){
 
 			public void onClick(DialogInterface dialog, int which) {
 				if(checkNetworkInfo())
@@ -181,7 +180,7 @@ public class BuyView1 extends View implements Runnable{
 					new AlertDialog.Builder(m_Activity)
 			        .setTitle("")
 					.setMessage(m_Activity.getString(R.string.str_150))
-					.setPositiveButton(m_Activity.getString(R.string.str_147), new OnClickListener(){
+					.setPositiveButton(m_Activity.getString(R.string.str_147), new DialogInterface.OnClickListener(){
 
 						public void onClick(DialogInterface dialog, int which) {
 							m_Activity.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
@@ -199,7 +198,7 @@ public class BuyView1 extends View implements Runnable{
 		new AlertDialog.Builder(m_Activity)
         .setTitle("")
 		.setMessage(m_Activity.getString(R.string.str_135))
-		.setPositiveButton(m_Activity.getString(R.string.str_147), new OnClickListener(){
+		.setPositiveButton(m_Activity.getString(R.string.str_147), new DialogInterface.OnClickListener(){
 
 			public void onClick(DialogInterface dialog, int which) {
 				Intent intent = new Intent(m_Activity, MainActivity.class);
@@ -209,7 +208,7 @@ public class BuyView1 extends View implements Runnable{
 		    	m_IsQuit = true;
 		    	m_Activity.finish();
 			}}
-		).setNegativeButton(m_Activity.getString(R.string.str_148), new OnClickListener(){
+		).setNegativeButton(m_Activity.getString(R.string.str_148), new DialogInterface.OnClickListener(){
 
 			public void onClick(DialogInterface dialog, int which) {
 				releaseImg();
