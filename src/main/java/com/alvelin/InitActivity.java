@@ -18,7 +18,7 @@ import android.widget.CompoundButton.OnCheckedChangeListener;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import com.google.ads.R;
+import com.lanbevio.imdevil_cn_A.R;
 
 /**
  * Screen that picks server mode, ad type and express mode, saves the choices to shared preferences
@@ -42,7 +42,7 @@ public class InitActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.id.admob_adView_320_50_test_3);
+		setContentView(R.layout.admob_adview_320_50_test_3);
 
 
 		adMode = (Spinner) findViewById(R.id.ad_mode);

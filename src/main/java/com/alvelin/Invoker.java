@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.ads.R;
+import com.lanbevio.imdevil_cn_A.R;
 
 /**
  * Test screen that shows one ad layout and counts the listener callbacks.
@@ -126,7 +126,7 @@ public class Invoker extends Activity implements AlveLinListener {
 
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(R.id.admob_layout_320_50_test);
+		setContentView(R.layout.admob_layout_320_50_test);
 		// Requires the extras InitActivity sets; started without them, getExtras returns null and
 		// this throws.
 		Bundle bunde = getIntent().getExtras();

@@ -1343,7 +1343,6 @@ public class HeroF {
         GET_HERO(g_HeroMemID).nSkillDataID = null;
     }
 
-	import android.util.Log;
 
 	/**
 	 * Cases that are not listed (0, 5, 10, 12, 20, 26 and others below 30) have no prerequisite.
@@ -2111,7 +2110,6 @@ public class HeroF {
 	}
 
 
-	import android.util.Log;
 
 	public boolean Hero_Move_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
 	{

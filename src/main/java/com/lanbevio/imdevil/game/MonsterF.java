@@ -2645,7 +2645,6 @@ public class MonsterF {
 	}
 
 
-	import android.util.Log;
 
     public void Knight_Patrol_Excute(ENTITY nEntityMemID) {
         ENTITY nEntity = nEntityMemID;

@@ -19,7 +19,7 @@ import com.lanbevio.imdevil_cn_A.GlobalClass;
 import com.lanbevio.imdevil_cn_A.Graphics;
 import com.lanbevio.imdevil_cn_A.Image;
 import com.lanbevio.imdevil_cn_A.MainActivity;
-import com.google.ads.R;
+import com.lanbevio.imdevil_cn_A.R;
 import com.mobclick.android.MobclickAgent;
 import com.waps.AppConnect;
 
@@ -437,7 +437,7 @@ public class UI_Param {
 			 LayoutInflater li = (LayoutInflater)Graphics.m_activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
      	     // The inflated view must contain id_recordlayout, because the buttons are added to
      	     // that layout.
-     	     View view = li.inflate(R.id.admob_adView_320_50_test_1, null);
+     	     View view = li.inflate(R.layout.shopbuycount1, null);
     	     LinearLayout layout = (LinearLayout) view.findViewById(com.lanbevio.imdevil_cn_A.R.id.id_recordlayout);
     	     
     	     Button btn1 = new Button(Graphics.m_activity);
@@ -475,7 +475,7 @@ public class UI_Param {
  	        	    
 
  	        	    LayoutInflater li = (LayoutInflater)Graphics.m_activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
- 	        	    View view = li.inflate(R.id.admob_adView_320_50_test_2, null);
+ 	        	    View view = li.inflate(R.layout.shopbuycount2, null);
  	        	    LinearLayout layout = (LinearLayout) view.findViewById(com.lanbevio.imdevil_cn_A.R.id.id_recordlayout);
  	        	    
  					// With a positive balance, the seek bar runs from 0 to the whole balance.
@@ -598,7 +598,7 @@ public class UI_Param {
     		        	    
 
     		        	    LayoutInflater li = (LayoutInflater)Graphics.m_activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-    		        	    View view = li.inflate(R.id.admob_adView_320_50_test_2, null);
+    		        	    View view = li.inflate(R.layout.shopbuycount2, null);
     		        	    LinearLayout layout = (LinearLayout) view.findViewById(com.lanbevio.imdevil_cn_A.R.id.id_recordlayout);
     		        	    
     						if(!MainActivity.m_IsRemoveAd)

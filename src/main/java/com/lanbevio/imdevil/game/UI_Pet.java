@@ -21,7 +21,7 @@ import com.lanbevio.imdevil_cn_A.GlobalClass;
 import com.lanbevio.imdevil_cn_A.Graphics;
 import com.lanbevio.imdevil_cn_A.Image;
 import com.lanbevio.imdevil_cn_A.MainActivity;
-import com.google.ads.R;
+import com.lanbevio.imdevil_cn_A.R;
 import com.mobclick.android.MobclickAgent;
 import com.waps.AppConnect;
 
@@ -243,7 +243,7 @@ public class UI_Pet implements TouchHelper {
 			LayoutInflater factory = (LayoutInflater) Graphics.m_activity
 					.getSystemService("layout_inflater");
 			final View textEntryView = factory.inflate(
-					R.id.admob_adView_320_50_test_1, null);
+					R.layout.shopbuycount1, null);
 			final LinearLayout layout = (LinearLayout) textEntryView
 					.findViewById(com.lanbevio.imdevil_cn_A.R.id.id_recordlayout);
 			
@@ -277,7 +277,7 @@ public class UI_Pet implements TouchHelper {
 					LayoutInflater factory = (LayoutInflater) Graphics.m_activity
 							.getSystemService("layout_inflater");
 					final View textEntryView = factory.inflate(
-							R.id.admob_adView_320_50_test_2, null);
+							R.layout.shopbuycount2, null);
 					final LinearLayout layout = (LinearLayout) textEntryView
 							.findViewById(com.lanbevio.imdevil_cn_A.R.id.id_recordlayout);
 					if (Graphics.m_activity.total_jifen>0){
@@ -396,7 +396,7 @@ public class UI_Pet implements TouchHelper {
 					LayoutInflater factory2 = (LayoutInflater) Graphics.m_activity
 							.getSystemService("layout_inflater");
 					final View textEntryView2 = factory2.inflate(
-							R.id.admob_adView_320_50_test_2, null);
+							R.layout.shopbuycount2, null);
 					final LinearLayout layout2 = (LinearLayout) textEntryView2
 							.findViewById(com.lanbevio.imdevil_cn_A.R.id.id_recordlayout);
 					if(!MainActivity.m_IsRemoveAd){

@@ -87,7 +87,7 @@ AdapterView.OnItemClickListener{
         CoverFlow cf = new CoverFlow(this);
 		if(deviceWidth == 480)
 		{
-			cf.setBackgroundResource(com.google.ads.R.layout.admob_320_50_test);
+			cf.setBackgroundResource(R.drawable.bg320);
 		}
 		else
 			cf.setBackgroundResource(R.drawable.bg480);
