@@ -125,7 +125,7 @@ public class GameStateF
 	public int m_ActiveButton;
 	public int g_StateEnd;
 
-	UI_Manager m_UIManager;
+	public UI_Manager m_UIManager;
 	TitleShell m_TitleShell;
 
 	int m_nLogoCount;
@@ -605,6 +605,9 @@ public class GameStateF
 	{
 		ENTITY nHeroMemID;
 		HERO pHeroData;
+
+		// a stage left paused under the menu (the menu key goes to the title from there)
+		StateGame_Release();
 
 		g_PublicFunc.g_nWidth = cGameCanvas.REAL_WIDTH;
 		g_PublicFunc.g_nHeight = cGameCanvas.REAL_HEIGHT;
@@ -1500,15 +1503,17 @@ public class GameStateF
 	}
 
 	/**
-	 * A release in play: -5 confirms the end prompt, a talk or a hint; otherwise the pad lets go.
+	 * A release in play: -5 confirms the end prompt, a talk or a hint. The pad lets go in any
+	 * case, or a walk held when a hint came up would go on after it.
 	 */
 	public int OnTouchGameRelease(int x, int y)
 	{
 		if (g_nGame.nState == _GAME_STATE_GAMEOVER)
 			return m_PlayerController.OnTouchEndRelease(x, y);
+		int nKey = m_PlayerController.OnTouchKeyBoardRelease(x, y);
 		if (g_nGame.stTutorial_isTutorial || (g_MainCanvas.g_Scenario_isLive && StateGame_IsTalk()))
 			return -5;
-		return m_PlayerController.OnTouchKeyBoardRelease(x, y);
+		return nKey;
 	}
 
 	//===========================================================================

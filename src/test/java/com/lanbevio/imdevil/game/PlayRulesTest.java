@@ -1,0 +1,189 @@
+package com.lanbevio.imdevil.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.lanbevio.imdevil_cn_A.Runner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.OutputStream;
+import java.io.PrintStream;
+
+/** The rules the play jobs rest on: effect slots, the combo window, drops and items, key routing. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w800dp-h480dp-land-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PlayRulesTest
+{
+	Runner runner = new Runner(new PrintStream(OutputStream.nullOutputStream()));
+	cGameCanvas c;
+	GameStateF gs;
+	SAVEDATA save;
+
+	@Before
+	public void newGame() throws Exception
+	{
+		runner.start(null);
+		run("frames 180", "tap 400 240", "frames 45", "tap 684 134", "frames 3", "tap 400 128", "frames 3");
+		c = cGameCanvas.g_MainCanvas;
+		gs = c.g_GameState;
+		save = c.g_PublicFunc.m_sSaveData;
+	}
+
+	@After
+	public void end()
+	{
+		runner.finish();
+	}
+
+	void run(String... lines) throws Exception
+	{
+		for (String l : lines)
+			runner.command(l);
+	}
+
+	int liveEffects()
+	{
+		int n = 0;
+		for (GAME_EFFECT e : gs.g_nGame.stEffectMng_stEffect)
+			if (e.isLive)
+				n++;
+		return n;
+	}
+
+	@Test
+	public void effectsTakeFreeSlotsAndEndWithTheirAnimation()
+	{
+		gs.StateGame_EffectMgr_Clear();
+		for (int i = 0; i < GameStateF._EFFECT_MAX + 6; i++)
+			gs.StateGame_EffectMgr_Add(i % 2 == 0 ? GameStateF._EFFECT_NUM : GameStateF._EFFECT_HIT, 100, 100, 12, false);
+		assertEquals("a full pool drops the rest", GameStateF._EFFECT_MAX, liveEffects());
+
+		gs.StateGame_EffectMgr_Clear();
+		gs.StateGame_EffectMgr_Add(GameStateF._EFFECT_NUM, 100, 100, 12, true);
+		gs.StateGame_EffectMgr_Add(GameStateF._EFFECT_DIE, 100, 100, 0, false);
+		// a number rises for _EFFECT_NUM_FRAME frames; the puff lasts its 4 frames of delay 2
+		for (int i = 0; i < 8; i++)
+			gs.StateGame_EffectMgr_Update();
+		assertEquals(1, liveEffects());
+		assertEquals(GameStateF._EFFECT_NUM, gs.g_nGame.stEffectMng_stEffect[0].nEffectIndex);
+		gs.StateGame_EffectMgr_Update();
+		assertEquals(0, liveEffects());
+		gs.StateGame_EffectMgr_Add(99, 0, 0, 0, false);
+		assertEquals("no such sheet", 0, liveEffects());
+	}
+
+	@Test
+	public void aComboLastsWhileHitsComeWithinItsWindow()
+	{
+		save.nMaxCombo = 0;
+		for (int i = 0; i < 10; i++)
+			gs.StateGame_AddCombo(false);
+		gs.StateGame_Combo_Update();
+		assertEquals(10, gs.g_nGame.stCombo_nCombo);
+		assertEquals("a new best shows NEW RECORD", 2, gs.g_nGame.stCombo_nText);
+		assertEquals(10, save.nMaxCombo);
+
+		gs.g_nGame.stCombo_tComboTime.m_nTime00 -= GameStateF._COMBO_TIME + 1;
+		gs.StateGame_Combo_Update();
+		assertFalse(gs.g_nGame.stCombo_isCombo);
+		assertEquals(0, gs.g_nGame.stCombo_nCombo);
+		assertEquals(10, gs.g_nGame.stCombo_nMaxCombo);
+
+		gs.StateGame_AddCombo(true);
+		assertEquals("critical", 5, gs.g_nGame.stCombo_nText);
+	}
+
+	@Test
+	public void aDeadMonsterDropsAtItsTile()
+	{
+		ENTITY dead = new ENTITY();
+		dead.nEntityIndex = EntityF._ENTITY_INDEX_GUNARMY;
+		dead.ptTile.x = 40;
+		dead.ptTile.y = 12;
+		ENTITY drop = null;
+		for (int i = 0; i < 200 && drop == null; i++)
+		{
+			gs.StateGame_MakeItem(dead);
+			ArrayList list = c.g_Entity.g_EntityMgr.arrListEntity;
+			for (int k = 0; k < list.m_count; k++)
+				if (((ENTITY) list.GetAtID(k)).nEntityIndex == EntityF._ENTITY_INDEX_ITEM && ((ENTITY) list.GetAtID(k)).ptTile.x == 40)
+					drop = (ENTITY) list.GetAtID(k);
+		}
+		assertEquals(12, drop.ptTile.y);
+		int item = ((ITEM) drop.nExtraDataID).nItemIndex;
+		assertTrue(item == ObjectF._ITEM_MONSTER_DOGTAG || (item >= ObjectF._ITEM_EAT_REDAPPLE && item <= ObjectF._ITEM_EAT_TURBAN_SHELL)
+				|| item == ObjectF._ITEM_GOLD_POUCH || item == ObjectF._ITEM_GOLD_FLOWER);
+		assertTrue("it jumps out", drop.stPhysics.isJump);
+	}
+
+	@Test
+	public void itemsTakeEffect()
+	{
+		ENTITY hero = c.g_Hero.g_HeroMemID;
+		HERO data = (HERO) hero.nExtraDataID;
+		int score = save.nItemScoreTotal;
+
+		gs.StateGame_GetItem(ObjectF._ITEM_CIRCLE_DASH);
+		assertTrue(save.isItem[0]);
+		assertTrue("its hint", gs.g_nGame.stTutorial_isTutorial);
+		assertTrue(save.nItemScoreTotal > score);
+
+		gs.StateGame_GetItem(ObjectF._ITEM_CIRCLE_HP);
+		assertEquals(300 + GameStateF._CIRCLE_ADD, hero.nMaxHp);
+		assertEquals(hero.nMaxHp, hero.nCurrentHp);
+
+		gs.StateGame_GetItem(ObjectF._ITEM_KEY_KEY3);
+		assertEquals(ObjectF._ITEM_KEY_KEY3, save.nWorldKeyNumOrg);
+		assertEquals(3, save.nWorldKeyNum);
+
+		gs.StateGame_GetItem(ObjectF._ITEM_PET_HP);
+		assertTrue(save.isPetOpen[1]);
+		int stones = save.nPetStone;
+		gs.StateGame_GetItem(ObjectF._ITEM_PET_STONE);
+		assertEquals(stones + 1, save.nPetStone);
+
+		hero.nCurrentHp = 100;
+		data.CurrentMp = (short) (data.MaxMp - 5);
+		gs.StateGame_GetItem(ObjectF._ITEM_EAT_REDAPPLE);
+		assertEquals(100 + GameStateF._FOOD_ADD, hero.nCurrentHp);
+		assertEquals("capped", data.MaxMp, data.CurrentMp);
+
+		int exp = data.nCurrentExp;
+		gs.StateGame_AddExp(Short.MAX_VALUE);
+		assertEquals("the spare EXP stays a short", Short.MAX_VALUE, data.nCurrentExp);
+		assertTrue(exp < data.nCurrentExp);
+	}
+
+	@Test
+	public void keysGoToTheTalkTheHeroOrTheMenu() throws Exception
+	{
+		assertEquals(ScriptF._SCRIPT_TALK, c.g_Scenario_nCurrentCmd);
+		ENTITY hero = c.g_Hero.g_HeroMemID;
+		int x = hero.ptPosition.x;
+		String talk = c.g_Scenario_nMemIdScript;
+		run("hold 234 424 3", "hold 234 424 3", "frames 20");
+		assertEquals("a talk takes the keys", x, hero.ptPosition.x);
+		assertTrue(talk != c.g_Scenario_nMemIdScript || !c.g_Scenario_isLive);
+
+		run("tap 750 430", "frames 2", "down 234 424", "frames 5");
+		assertEquals("walking", 2, hero.stFsm.nCurrentState);
+		run("up 234 424", "frames 1");
+		assertEquals("the release stops him", 1, hero.stFsm.nCurrentState);
+
+		run("tap 50 54", "frames 1");
+		assertEquals("the menu button", 5, Runner.state());
+		run("key back", "frames 1");
+		assertEquals(3, Runner.state());
+		run("key back", "frames 1");
+		assertEquals("back opens it too", 5, Runner.state());
+	}
+}
