@@ -585,7 +585,7 @@ public class MakeAssets {
 		{ "title/2", "280", "80", "501818", "" }, { "title/3", "90", "210", "3060E0", "HERO" },
 		{ "title/bg1", "280", "80", "A02828", "" }, { "title/bg2", "280", "48", "303030", "" },
 		{ "title/bg3", "192", "240", "A08050", "" }, { "title/title", "220", "60", "C03030", "TITLE" },
-		{ "title/help_icon", "40", "40", "4060A0", "HELP" }, { "title/setbg", "190", "156", "2A3442", "" },
+		{ "title/help_icon", "40", "40", "4060A0", "HELP" }, { "title/setbg", "190", "156", "E8D8B0", "" },
 		{ "title/set_pipe", "98", "16", "40C040", "" }, { "title/set_pipeframe", "98", "16", "202020", "" },
 		{ "title/pipbar", "12", "31", "F0F0F0", "" }, { "title/about_text", "180", "140", "2A3442", "About/Placeholder art and data." },
 		{ "config/configbg", "280", "60", "283040", "" }, { "config/head", "296", "20", "405878", "MENU" },

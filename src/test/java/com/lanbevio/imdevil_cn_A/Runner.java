@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -26,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -205,6 +209,7 @@ public class Runner
 		case "pause": top().pause().stop(); break;
 		case "resume": top().restart().resume(); break;
 		case "dialog": pressDialog(a[1]); break;
+		case "network": network(a[1].equals("on")); break;
 		case "screenshot": screenshot(a[1]); break;
 		default: throw new IllegalArgumentException("unknown command: " + line);
 		}
@@ -247,6 +252,16 @@ public class Runner
 		MotionEvent ev = MotionEvent.obtain(m_DownTime, now, action, x, y, 0);
 		m_Activity.dispatchTouchEvent(ev);
 		ev.recycle();
+	}
+
+	/** Mobile data and Wi-Fi both connected, or both down */
+	void network(boolean on)
+	{
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo.State state = on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED;
+		for(int type : new int[] { ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI })
+			shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(on ? NetworkInfo.DetailedState.CONNECTED
+					: NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, state));
 	}
 
 	void pressDialog(String which)
