@@ -477,7 +477,7 @@ public class MakeAssets {
 		Spr m = new Spr(39, 215);
 		for (int w = 0; w <= 38; w++) {
 			int r = w / 7, col = r % 2 == 0 ? w % 7 : 6 - w % 7;
-			int x = w == 38 ? 20 : 40 + col * 53, y = w == 38 ? 462 : 440 - r * 70;
+			int x = w == 38 ? 20 : 70 + col * 43, y = w == 38 ? 462 : 440 - r * 70; // inside the band UI_Map takes taps in
 			m.act(1).frame(2, new int[0], 0, 16, 16, x - 8, y - 8);
 		}
 		put("data/worldmap_0.spr", m.b.toByteArray());
@@ -596,10 +596,10 @@ public class MakeAssets {
 		{ "config/bk_icon", "40", "40", "202830", "" }, { "config/pipepatten", "141", "40", "303030", "" },
 		{ "config/pipe", "141", "40", "40A040", "" }, { "config/exp", "40", "12", "405878", "EXP" },
 		{ "config/buyExp", "60", "20", "806020", "BUY EXP" }, { "config/buyExp_sel", "60", "20", "C09030", "BUY EXP" },
-		{ "config/skill_bgleft", "150", "200", "28303C", "" }, { "config/skill_bgright", "150", "200", "28303C", "" },
+		{ "config/skill_bgleft", "22", "200", "28303C", "" }, { "config/skill_bgright", "22", "200", "28303C", "" },
 		{ "config/skillpoint", "60", "16", "405878", "POINTS" }, { "config/skillpageframe", "120", "30", "405878", "" },
-		{ "config/skillpageicon0", "10", "10", "606060", "" }, { "config/skillpageicon1", "10", "10", "F0F0F0", "" },
-		{ "config/skillpagebk", "300", "200", "202830", "" }, { "config/petbg", "280", "160", "204030", "" },
+		{ "config/skillpageicon0", "70", "16", "606060", "" }, { "config/skillpageicon1", "70", "16", "F0F0F0", "" },
+		{ "config/skillpagebk", "20", "20", "FFD060", "" }, { "config/petbg", "40", "40", "204030", "" },
 		{ "config/buyStone", "60", "20", "806020", "BUY STONE" }, { "config/buyStone_sel", "60", "20", "C09030", "BUY STONE" },
 		{ "config/map_1", "200", "240", "3A7A4A", "" }, { "config/map_2", "200", "240", "4A8A5A", "" },
 		{ "config/map_3", "200", "240", "4A8A5A", "" }, { "config/map_4", "200", "240", "3A7A4A", "" },
@@ -616,8 +616,11 @@ public class MakeAssets {
 
 	static List<Object[]> extras() {
 		List<Object[]> l = new ArrayList<>();
-		for (String[] e : EXTRA_TABLE)
-			l.add(new Object[] { e[0], new Img(Integer.parseInt(e[1]), Integer.parseInt(e[2]), Integer.parseInt(e[3], 16), e[4]) });
+		for (String[] e : EXTRA_TABLE) {
+			Img img = new Img(Integer.parseInt(e[1]), Integer.parseInt(e[2]), Integer.parseInt(e[3], 16), e[4]);
+			img.kind = e[0].equals("config/pipepatten") ? 1 : 0; // the EXP bar's frame: the bar shows through
+			l.add(new Object[] { e[0], img });
+		}
 		Img ask = new Img(157, 111, 0xE8E0C8, "").sub(12, 75, 60, 26, 0x70C070, "OK").sub(90, 75, 60, 26, 0xD07070, "Cancel");
 		l.add(new Object[] { "askdlg", ask });
 		Img hl = new Img(262, 56, 0xFFE040, null);

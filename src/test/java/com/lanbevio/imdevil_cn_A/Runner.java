@@ -54,6 +54,7 @@ import java.util.List;
  * key back | key menu
  * pause | resume
  * dialog positive | negative | neutral   press that button of the dialog on screen
+ * click TEXT           press the view showing TEXT in the dialog on screen
  * screenshot PATH      the last frame (and the dialog on screen) as a PNG
  * # comment
  * </pre>
@@ -209,6 +210,7 @@ public class Runner
 		case "pause": top().pause().stop(); break;
 		case "resume": top().restart().resume(); break;
 		case "dialog": pressDialog(a[1]); break;
+		case "click": click(line.substring(5).trim()); break;
 		case "network": network(a[1].equals("on")); break;
 		case "screenshot": screenshot(a[1]); break;
 		default: throw new IllegalArgumentException("unknown command: " + line);
@@ -272,6 +274,25 @@ public class Runner
 		if(!(d instanceof AlertDialog) || !d.isShowing() || ((AlertDialog) d).getButton(button) == null)
 			throw new IllegalStateException("no dialog button " + which + " on screen");
 		((AlertDialog) d).getButton(button).performClick();
+	}
+
+	void click(String text)
+	{
+		Dialog d = ShadowDialog.getLatestDialog();
+		View v = d == null || !d.isShowing() ? null : find(d.getWindow().getDecorView(), text);
+		if(v == null)
+			throw new IllegalStateException("no \"" + text + "\" in a dialog on screen");
+		v.performClick();
+	}
+
+	static View find(View v, String text)
+	{
+		if(v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText()))
+			return v;
+		View found = null;
+		for(int k = 0; found == null && v instanceof ViewGroup && k < ((ViewGroup) v).getChildCount(); k++)
+			found = find(((ViewGroup) v).getChildAt(k), text);
+		return found;
 	}
 
 	public void screenshot(String path) throws Exception

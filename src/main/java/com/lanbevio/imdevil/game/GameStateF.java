@@ -2,6 +2,7 @@ package com.lanbevio.imdevil.game;
 
 import android.util.Log;
 
+import com.lanbevio.imdevil.UI.TouchHelper;
 import com.lanbevio.imdevil.UI.UI_Manager;
 import com.lanbevio.imdevil.UI.UI_MessageBox;
 import com.lanbevio.imdevil_cn_A.Graphics;
@@ -11,7 +12,7 @@ import com.lanbevio.imdevil_cn_A.Graphics;
  * world map (4) and the in-game menu (5) through GameConfigShell. It also owns the play session
  * (g_nGame) and the callbacks the entities use while playing.
  */
-public class GameStateF
+public class GameStateF implements TouchHelper
 {
 	public static final int _STATE_LOGO						= 0;
 	public static final int _STATE_TITLE					= 1;
@@ -46,7 +47,15 @@ public class GameStateF
 	public static final int _COMBO_TEXT_FRAME				= 24;
 	public static final int _CHAT_FRAME						= 30;
 	public static final int _GO_FRAME						= 40;
+	public static final int _RESULT_FRAME					= 40;
+	public static final int _GAMEOVER_FRAME					= 40;
+	/** The world map of map_1..4 put together, in logical units */
+	public static final int _WORLDMAP_W						= 400;
+	public static final int _WORLDMAP_H						= 480;
+	public static final int _WORLD_LAST						= 37;
+	public static final int _FLIGHT_SCROLL					= 2;
 	static final int _CONFIG_ACTION_SKILL_COOLTIME		= 36;
+	static final int _CONFIG_ACTION_RESULT				= 38;
 
 	/**
 	 * Frame delay in ms for each speed level of the settings (0..4); level 0 is also the slow
@@ -136,6 +145,13 @@ public class GameStateF
 	String m_TalkText;
 	int m_nGoCount;
 	boolean m_isLoadingShown;
+	int m_nResultTime;
+	int m_nResultExp;
+	int m_nResultPoint;
+	UI_Map m_WorldMapUI;
+	int m_nWorldMapScrollY;
+	int m_nWorldMapTouchY;
+	boolean m_isWorldMapDrag;
 
 	private cGameCanvas g_MainCanvas;
 	private HUAppInfF g_HUAppInf;
@@ -157,6 +173,7 @@ public class GameStateF
 	private ScriptF g_Script;
 	private TutorialF g_Tutorial;
 	private LoadingF g_Loading;
+	private FSMF g_FSM;
 
 	/**
 	 * Runs before the other modules exist, so it only builds its own records.
@@ -188,11 +205,14 @@ public class GameStateF
 		g_Message = g_MainCanvas.g_Message;
 		g_GameConfig = g_MainCanvas.g_GameConfig;
 		m_PlayerController = g_MainCanvas.m_PlayerController;
+		g_FSM = g_MainCanvas.g_FSM;
 
 		// one UI manager for the title and the in-game menu; its overlays are static
 		m_UIManager = new UI_Manager();
 		m_TitleShell.SetUIManager(m_UIManager);
 		g_GameConfig.SetUIManager(m_UIManager);
+		// the world map state draws with the menu's map page
+		m_WorldMapUI = new UI_Map();
 	}
 
 	//===========================================================================
@@ -216,9 +236,12 @@ public class GameStateF
 			StateGame_Init();
 			break;
 		case _STATE_WORLDMAP:
-			// the world map state is the next issue's part
+			m_WorldMapUI.Init();
+			g_WookSound.WookSound_Play(13, false, 5);
 			break;
 		case _STATE_CONFIG:
+			// the achievements page reads the quests back from the slot
+			g_PublicFunc.SaveHero();
 			g_GameConfig.GameConfig_Init();
 			break;
 		}
@@ -240,12 +263,25 @@ public class GameStateF
 			m_UIManager.SET_STATE(2, -1, -1, -1, -1);
 			break;
 		case _STATE_GAME:
+			StateGame_Leave();
 			StateGame_Release();
 			break;
 		case _STATE_WORLDMAP:
+			m_WorldMapUI.Release();
+			for (int i = 0; i < g_WorldMap.stSprite.length; i++)
+				g_WookSpr.WookSpr_Relese(g_WorldMap.stSprite[i]);
 			break;
 		case _STATE_CONFIG:
 			g_GameConfig.GameConfig_Release();
+			// what the pages changed, as the older menu handler did
+			if (g_Hero.g_HeroMemID != null)
+			{
+				g_PublicFunc.SaveData();
+				g_PublicFunc.SaveHero();
+			}
+			// to the title: the stage paused under the menu ends too
+			if (g_HUAppInf.g_nGameState != _STATE_GAME)
+				AppRelease(_STATE_GAME);
 			break;
 		}
 	}
@@ -326,6 +362,12 @@ public class GameStateF
 		case _STATE_GAME:
 			StateGame_Render();
 			break;
+		case _STATE_WORLDMAP:
+			g_HU2D.HU2D_ClearScreenBlack();
+			m_WorldMapUI.Draw(g_MainCanvas.m_graphics);
+			m_WorldMapUI.PostDraw();
+			m_UIManager.Draw(g_MainCanvas.m_graphics);
+			break;
 		case _STATE_CONFIG:
 			g_GameConfig.GameConfig_Render(nElapsedTime);
 			break;
@@ -345,6 +387,11 @@ public class GameStateF
 			break;
 		case _STATE_GAME:
 			StateGame_KeyProcPressed(pKey);
+			break;
+		case _STATE_WORLDMAP:
+			// back asks whether to leave for the main menu
+			if (pKey.value == cGameCanvas.HU_KEY_SOFT2 && !UI_MessageBox.Close())
+				UI_Manager.ShowMessageBox(UI_MessageBox.MESSAGEBOX_WORLDMAPGOBACKMAINMENU, this);
 			break;
 		case _STATE_CONFIG:
 			return g_GameConfig.StateConfig_KeyProcPressed(pKey);
@@ -380,6 +427,13 @@ public class GameStateF
 		case _STATE_GAME:
 			StateGame_OnTouchPressed(x, y);
 			break;
+		case _STATE_WORLDMAP:
+			if (!m_UIManager.OnTouchPress(x, y))
+			{
+				m_nWorldMapTouchY = y;
+				m_isWorldMapDrag = false;
+			}
+			break;
 		case _STATE_CONFIG:
 			g_GameConfig.OnTouchPressd(x, y);
 			break;
@@ -401,6 +455,10 @@ public class GameStateF
 		case _STATE_GAME:
 			StateGame_OnTouchRelease(x, y);
 			break;
+		case _STATE_WORLDMAP:
+			if (!m_UIManager.OnTouchRelease(x, y) && !m_isWorldMapDrag)
+				StateWorldMap_Select(x, y);
+			break;
 		case _STATE_CONFIG:
 			g_GameConfig.OnTouchRelease(x, y);
 			break;
@@ -417,6 +475,15 @@ public class GameStateF
 			break;
 		case _STATE_GAME:
 			StateGame_OnTouchMove(x, y);
+			break;
+		case _STATE_WORLDMAP:
+			// a drag scrolls the map
+			if (!m_UIManager.OnTouchMove(x, y))
+			{
+				m_nWorldMapScrollY = StateWorldMap_ClampScroll(m_nWorldMapScrollY + y - m_nWorldMapTouchY);
+				m_nWorldMapTouchY = y;
+				m_isWorldMapDrag = true;
+			}
 			break;
 		case _STATE_CONFIG:
 			g_GameConfig.OnTouchMove(x, y);
@@ -546,8 +613,7 @@ public class GameStateF
 	}
 
 	//===========================================================================
-	// world map: names and regions. The map screen itself (state 4 and the menu's map tab:
-	// sprites, nodes, scroll, hero marker, travel) is the next issue's part.
+	// world map: state 4 and the menu's map page (UI_Map draws the four quarters)
 	//===========================================================================
 	public int StateWorldMap_GetGroup(int nWorldIndex)
 	{
@@ -556,9 +622,12 @@ public class GameStateF
 		return g_WorldGroup[nWorldIndex];
 	}
 
+	/**
+	 * The name of the world under the cursor.
+	 */
 	public void UI_StateWorldMap_DrawMapName(int x, int y)
 	{
-		UI_StateWorldMap_DrawMapName1(x, y, g_PublicFunc.m_sSaveData.nWorldIndex);
+		UI_StateWorldMap_DrawMapName1(x, y, g_WorldMap.nCursor);
 	}
 
 	public void UI_StateWorldMap_DrawMapName1(int x, int y, int nWorldIndex)
@@ -569,33 +638,150 @@ public class GameStateF
 	}
 
 	/**
-	 * Next issue: loads the world-map sprites and places the cursor and scroll.
+	 * Sheets worldmap_0..4 (the world nodes, the hero marker, the way dot, cleared and locked
+	 * marks); the cursor starts on the current world, which the scroll brings into view.
 	 */
 	public void UI_StateWorldMap_Init()
 	{
+		for (int i = 0; i < g_WorldMap.stSprite.length; i++)
+		{
+			g_WookSpr.WookSpr_Relese(g_WorldMap.stSprite[i]);
+			g_WookSpr.WookSpr_Load("worldmap", i, g_WorldMap.stSprite[i]);
+		}
+		g_WookSpr.WookSpr_FrameInit(g_WorldMap.stHeroSpr);
 		g_WorldMap.nCursor = g_PublicFunc.m_sSaveData.nWorldIndex;
+		StateWorldMap_ScrollToCursor();
+		g_WorldMap.nScrollY = (short)m_nWorldMapScrollY;
 	}
 
-	/**
-	 * Next issue: animates the markers and eases the scroll.
-	 */
 	public void StateWorldMap_FrameMove()
 	{
+		g_WookSpr.WookSpr_SetNextFrame(g_WorldMap.stSprite[1], g_WorldMap.stHeroSpr);
+		int nStep = (m_nWorldMapScrollY - g_WorldMap.nScrollY) / 4;
+		g_WorldMap.nScrollY = (short)(nStep != 0 ? g_WorldMap.nScrollY + nStep : m_nWorldMapScrollY);
 	}
 
 	/**
-	 * Next issue: draws the world nodes, paths and the hero marker.
+	 * Open worlds with the way to the next open one, a mark on the cleared ones, a lock on the
+	 * others, and the hero on the cursor.
 	 */
 	public void UI_StateWorldMap_Render(int nMode)
 	{
+		SAVEDATA pSave = g_PublicFunc.m_sSaveData;
+		int[] x = new int[1], y = new int[1], x2 = new int[1], y2 = new int[1];
+
+		if (!g_WorldMap.stSprite[0].isLoaded)
+			return;
+		for (int w = 0; w <= _WORLD_LAST; w++)
+		{
+			StateWorldMap_NodePos(w, x, y);
+			if (!pSave.isVisible[w])
+			{
+				g_WookSpr.WOOKSPR_DrawAction(g_WorldMap.stSprite[4], 0, 0, x[0], y[0], false);
+				continue;
+			}
+			if (w < _WORLD_LAST && pSave.isVisible[w + 1] && StateWorldMap_NodePos(w + 1, x2, y2))
+			{
+				for (int k = 1; k < 4; k++)
+					g_WookSpr.WOOKSPR_DrawAction(g_WorldMap.stSprite[2], 0, 0, x[0] + (x2[0] - x[0]) * k / 4, y[0] + (y2[0] - y[0]) * k / 4, false);
+			}
+			g_WookSpr.WOOKSPR_DrawAction(g_WorldMap.stSprite[0], w, 0, StateWorldMap_MapX(), StateWorldMap_MapY(), false);
+			if (pSave.isClear[w])
+				g_WookSpr.WOOKSPR_DrawAction(g_WorldMap.stSprite[3], 0, 0, x[0] + 8, y[0] - 8, false);
+		}
+		if (GetWorldMapHeroPos(x, y))
+			g_WookSpr.WOOKSPR_DrawCurrentFrame(g_WorldMap.stSprite[1], g_WorldMap.stHeroSpr, x[0], y[0] - 4, false);
 	}
 
 	/**
-	 * There is no hero marker until the world map is drawn (next issue).
+	 * The hero marker stands on the cursor's node; the practice world has none.
 	 */
 	public boolean GetWorldMapHeroPos(int[] outX, int[] outY)
 	{
-		return false;
+		if (g_WorldMap.nCursor > _WORLD_LAST || g_nGame.stTutorial_isTutorial)
+			return false;
+		return StateWorldMap_NodePos(g_WorldMap.nCursor, outX, outY);
+	}
+
+	int StateWorldMap_MapX()
+	{
+		return cGameCanvas.REAL_WIDTH / 2 - _WORLDMAP_W / 2;
+	}
+
+	int StateWorldMap_MapY()
+	{
+		return g_WorldMap.nScrollY + (cGameCanvas.REAL_HEIGHT - cGameCanvas.REAL_HEIGHT1) / 2;
+	}
+
+	/**
+	 * Screen centre of world w's node: action w of worldmap_0 is laid out on the whole map.
+	 */
+	boolean StateWorldMap_NodePos(int w, int[] outX, int[] outY)
+	{
+		if (!g_WorldMap.stSprite[0].isLoaded || w < 0 || w >= g_WorldMap.stSprite[0].nTotalAction)
+			return false;
+		HU_RECT pRect = g_WookSpr.WookSpr_GetFrameBound(g_WorldMap.stSprite[0], w, 0, false);
+		outX[0] = StateWorldMap_MapX() + pRect.x + pRect.w / 2;
+		outY[0] = StateWorldMap_MapY() + pRect.y + pRect.h / 2;
+		return true;
+	}
+
+	/**
+	 * The map covers the screen whatever the scroll.
+	 */
+	int StateWorldMap_ClampScroll(int nScrollY)
+	{
+		int nTop = (cGameCanvas.REAL_HEIGHT - cGameCanvas.REAL_HEIGHT1) / 2;
+		return Math.max(cGameCanvas.REAL_HEIGHT - _WORLDMAP_H - nTop, Math.min(-nTop, nScrollY));
+	}
+
+	void StateWorldMap_ScrollToCursor()
+	{
+		int[] x = new int[1], y = new int[1];
+		if (StateWorldMap_NodePos(g_WorldMap.nCursor, x, y))
+			m_nWorldMapScrollY = StateWorldMap_ClampScroll(g_WorldMap.nScrollY + cGameCanvas.REAL_HEIGHT / 2 - y[0]);
+	}
+
+	/**
+	 * State 4: a tap on an open world moves the hero there, a tap on the hero asks to go in.
+	 */
+	void StateWorldMap_Select(int x, int y)
+	{
+		int[] nx = new int[1], ny = new int[1];
+		for (int w = 0; w <= _WORLD_LAST; w++)
+		{
+			if (g_PublicFunc.m_sSaveData.isVisible[w] && StateWorldMap_NodePos(w, nx, ny) && Math.abs(x - nx[0]) < 16 && Math.abs(y - ny[0]) < 16)
+			{
+				if (w == g_WorldMap.nCursor)
+					UI_Manager.ShowMessageBox(UI_MessageBox.MESSAGEBOX_CHANGEMAP, this);
+				g_WorldMap.nCursor = w;
+				StateWorldMap_ScrollToCursor();
+				g_WookSound.WookSound_Play(44, false, 5);
+				return;
+			}
+		}
+	}
+
+	public void OnOk(int nType)
+	{
+		if (nType == UI_MessageBox.MESSAGEBOX_CHANGEMAP)
+		{
+			g_PublicFunc.m_sSaveData.nWorldIndex = (short)g_WorldMap.nCursor;
+			g_PublicFunc.SaveData();
+			g_HUAppInf.HUINF_SetGameState(_STATE_GAME);
+		}
+		else if (nType == UI_MessageBox.MESSAGEBOX_WORLDMAPGOBACKMAINMENU)
+		{
+			g_HUAppInf.HUINF_SetGameState(_STATE_MAINMENU);
+		}
+	}
+
+	public void OnCancel(int nType)
+	{
+	}
+
+	public void OnPickUp()
+	{
 	}
 
 	//===========================================================================
@@ -640,6 +826,7 @@ public class GameStateF
 		}
 		g_WookSpr.WookSpr_Load("config", 0, g_GameConfig.g_Config.stConfigSpr);
 		g_WookSpr.WookSpr_FrameInit(g_GameConfig.g_Config.stConfigCurrent);
+		g_WookSpr.WookSpr_Load("gameover", 0, g_nGame.stGameOver_stGameOverSpr);
 		g_Loading.Loading_Update();
 
 		// scenario globals
@@ -673,6 +860,8 @@ public class GameStateF
 		{
 			StateGame_HeroNewData(nHeroMemID);
 		}
+		// a new game's hero is made once; the next stages take him from the slot
+		g_MainCanvas.g_Global_isNewStart = false;
 		pHeroData = (HERO)nHeroMemID.nExtraDataID;
 		g_Hero.Hero_Skill_Data_Load(nHeroMemID);
 		StateGame_HeroLoadSprite();
@@ -687,6 +876,7 @@ public class GameStateF
 		g_nGame.IsTimeStop = false;
 
 		g_Hero.HeroPet_Add(nHeroMemID.nID, g_PublicFunc.m_sSaveData.nPetIndex);
+		g_PublicFunc.m_sSaveData.isVisible[g_PublicFunc.m_sSaveData.nWorldIndex] = true;
 		g_Loading.Loading_Update();
 
 		g_Map_.Map_CameraInit(nHeroMemID.ptPosition.x, nHeroMemID.ptPosition.y);
@@ -744,6 +934,7 @@ public class GameStateF
 			g_nGame.stEffectMng_bEffectSpr[i] = false;
 		}
 		g_WookSpr.WookSpr_Relese(g_GameConfig.g_Config.stConfigSpr);
+		g_WookSpr.WookSpr_Relese(g_nGame.stGameOver_stGameOverSpr);
 
 		if (g_MainCanvas.g_Tutorial != null)
 		{
@@ -819,6 +1010,11 @@ public class GameStateF
 			g_WookSpr.WookSpr_Relese(g_Hero.g_HeroSkillSpr[i]);
 	}
 
+	boolean StateGame_IsFlight()
+	{
+		return g_PublicFunc.m_sSaveData.nWorldIndex == 32 || g_PublicFunc.m_sSaveData.nWorldIndex == 33;
+	}
+
 	/**
 	 * scp.pak holds one script per world; in it, script m+1 is the event of map m.
 	 */
@@ -876,6 +1072,11 @@ public class GameStateF
 			m_isLoadingShown = true;
 		}
 		g_Map_.Map_Sound();
+
+		// the slot follows the hero from map to map
+		g_PublicFunc.m_sSaveData.isVisible[g_PublicFunc.m_sSaveData.nWorldIndex] = true;
+		g_PublicFunc.SaveData();
+		g_PublicFunc.SaveHero();
 	}
 
 	//===========================================================================
@@ -895,10 +1096,25 @@ public class GameStateF
 			g_nGame.nState = _GAME_STATE_PLAY;
 			break;
 		case _GAME_STATE_CLEAR:
-		case _GAME_STATE_GAMEOVER:
-		case _GAME_STATE_ENDING:
-			// result, game over and ending: the next issue's part
+			// the first frame keeps the clear, then the counts run up
+			if (g_nGame.nResultCount2 == 0)
+			{
+				g_nGame.nResultCount2 = 1;
+				StateGame_Clear();
+			}
+			if (g_nGame.nResultCount < _RESULT_FRAME)
+				g_nGame.nResultCount++;
 			StateGame_EffectMgr_Update();
+			return;
+		case _GAME_STATE_GAMEOVER:
+			if (g_nGame.stGameOver_nState == 0 && ++g_nGame.stGameOver_nCount >= _GAMEOVER_FRAME)
+				g_nGame.stGameOver_nState = 1;
+			StateGame_EffectMgr_Update();
+			return;
+		case _GAME_STATE_ENDING:
+			// the screen goes dark, then the title
+			if (++g_MainCanvas.g_Scenario_nCounter.value > 32)
+				g_HUAppInf.HUINF_SetGameState(_STATE_TITLE);
 			return;
 		}
 
@@ -909,6 +1125,15 @@ public class GameStateF
 			return;
 		}
 
+		// the sky worlds are flown, also after a script sets the hero standing, and scroll on by
+		// themselves (HeroF keeps the flying hero in the view and the camera off him)
+		if (StateGame_IsFlight())
+		{
+			if (nHeroMemID.stFsm.nCurrentState < HeroF._HERO_STATE_SILPID_WAIT)
+				g_FSM.FSM_ChangeState(nHeroMemID.pFsm_Class, nHeroMemID.stFsm, HeroF._HERO_STATE_SILPID_WAIT);
+			if (g_Map_.g_Map.stCamera_nCameraX < g_Map_.g_Map.nMapCntX * g_Map_.g_Map.nTileSizeX)
+				g_Map_.g_Map.stCamera_nCameraX += _FLIGHT_SCROLL;
+		}
 		if (g_nGame.IsTimeStop)
 			g_Entity.Entity_Update(nHeroMemID);
 		else
@@ -1100,7 +1325,18 @@ public class GameStateF
 
 		g_Quest.QuestManager_Draw();
 		g_Tutorial.Tutorial_Draw();
-		// result, game over and ending screens: the next issue's part
+		switch (g_nGame.nState)
+		{
+		case _GAME_STATE_CLEAR:
+			StateGame_Result_Draw();
+			break;
+		case _GAME_STATE_GAMEOVER:
+			StateGame_GameOver_Draw();
+			break;
+		case _GAME_STATE_ENDING:
+			StateGame_DrawFade(255);
+			break;
+		}
 
 		m_UIManager.Draw(_g);
 
@@ -1243,6 +1479,19 @@ public class GameStateF
 		case ScriptF._SCRIPT_INTRO_HOTDOG:
 			StateGame_DrawFade(nCounter * 8);
 			break;
+		case ScriptF._SCRIPT_ENDDING_TEXT:
+			// the counter is the number of letters shown; the script goes on at the end
+			StateGame_DrawFade(255);
+			g_PublicFunc.Wook_DrawMultilineText(pText, nW / 2, nH / 2 - 20, 20, 40, g_MainCanvas.g_Scenario_nCounter, g_HU2D.HU2D_MAKERGB(255, 255, 255), 0, 16, PublicFuncF.ANK_THC, false);
+			break;
+		case ScriptF._SCRIPT_ENDDING_TITLE:
+		{
+			// it fades in and stays until a touch or a key
+			int nGrey = Math.min(255, nCounter * 8);
+			StateGame_DrawFade(255);
+			g_PublicFunc.HO_DrawEffectText(nW / 2, nH / 2 - 9, pText, g_HU2D.HU2D_MAKERGB(nGrey, nGrey, nGrey), 0, 16, PublicFuncF.ANK_THC, true);
+			break;
+		}
 		case ScriptF._SCRIPT_DRAGON_TIME:
 		{
 			GAMETIME pTime = g_MainCanvas.g_Scenario_stTime;
@@ -1306,6 +1555,7 @@ public class GameStateF
 		case ScriptF._SCRIPT_TALK:
 		case ScriptF._SCRIPT_COMMENTARY:
 		case ScriptF._SCRIPT_DRAGON_TEXT:
+		case ScriptF._SCRIPT_ENDDING_TITLE:
 			return true;
 		case ScriptF._SCRIPT_WAIT:
 			return g_Script.m_configKey == null;
@@ -1321,6 +1571,12 @@ public class GameStateF
 		String pText = g_MainCanvas.g_Scenario_nMemIdScript;
 		int nCmd = g_MainCanvas.g_Scenario_nCurrentCmd;
 
+		// ScriptF waits for this to end the ending title
+		if (nCmd == ScriptF._SCRIPT_ENDDING_TITLE)
+		{
+			g_MainCanvas.g_Scenario_bBool = false;
+			return;
+		}
 		if (nCmd != ScriptF._SCRIPT_WAIT && pText != null && pText == m_TalkText && m_TalkTyping.value < pText.length())
 		{
 			m_TalkTyping.value = pText.length();
@@ -1377,6 +1633,10 @@ public class GameStateF
 			return false;
 		}
 
+		if (g_nGame.nState == _GAME_STATE_CLEAR && !isRepeat)
+			StateGame_Result_Next();
+		if (g_nGame.nState == _GAME_STATE_GAMEOVER && !isRepeat)
+			StateGame_GameOver_KeyProc(nKey);
 		if (g_nGame.nState != _GAME_STATE_PLAY)
 			return false;
 
@@ -1440,11 +1700,12 @@ public class GameStateF
 	{
 		if (m_UIManager.OnTouchPress(x, y) || g_Hero.g_HeroMemID == null)
 			return;
+		if (g_nGame.nState == _GAME_STATE_CLEAR)
+			StateGame_Result_Next();
+		else if (g_nGame.nState == _GAME_STATE_GAMEOVER && g_nGame.stGameOver_nState == 1)
+			m_PlayerController.OnTouchEndPressed(x, y);
 		if (g_nGame.nState != _GAME_STATE_PLAY)
-		{
-			// the game over prompt: the next issue's part
 			return;
-		}
 		if (g_nGame.stTutorial_isTutorial)
 		{
 			StateGame_Tutorial_Close();
@@ -1478,7 +1739,8 @@ public class GameStateF
 	{
 		if (m_UIManager.OnTouchRelease(x, y))
 			return;
-		OnTouchGameRelease(x, y);
+		if (OnTouchGameRelease(x, y) == -5 && g_nGame.nState == _GAME_STATE_GAMEOVER)
+			StateGame_GameOver_KeyProc(-5);
 		if (m_nTouchKey != 0)
 		{
 			g_HUAppInf.HUINF_SetKeyRelease(m_nTouchKey);
@@ -1901,8 +2163,114 @@ public class GameStateF
 	}
 
 	//===========================================================================
-	// end of play; the screens that follow are the next issue's part
+	// end of play: stage clear and result, game over, ending, leaving a stage
 	//===========================================================================
+	/**
+	 * The stage is won: the next world opens, the result's counts make the clear point, the
+	 * stage quests are told, and the slot keeps it all, the EXP and a found key included.
+	 */
+	void StateGame_Clear()
+	{
+		SAVEDATA pSave = g_PublicFunc.m_sSaveData;
+		int nWorld = pSave.nWorldIndex;
+		HERO pHeroData = (HERO)g_Hero.g_HeroMemID.nExtraDataID;
+
+		m_nResultTime = (int)((g_nGame.nEndTime - g_nGame.nStartTime) / 1000);
+		m_nResultExp = Math.max(0, pHeroData.nCurrentExp - g_MainCanvas.g_Global_nHeroExp);
+		m_nResultPoint = Math.max(0, 600 - m_nResultTime) + g_nGame.stCombo_nMaxCombo * 10 + g_nGame.nItemCnt * 20 + m_nResultExp;
+		if (nWorld <= _WORLD_LAST)
+		{
+			pSave.isClear[nWorld] = true;
+			pSave.nClearPoint[nWorld] = Math.max(pSave.nClearPoint[nWorld], m_nResultPoint);
+		}
+		if (nWorld < _WORLD_LAST)
+			pSave.isVisible[nWorld + 1] = true;
+
+		switch (nWorld)
+		{
+		case 3:		g_Quest.QuestManager_Set(QuestF._QUEST_STAGE_3_NODEMGE, 0);			break;
+		case 15:	g_Quest.QuestManager_Set(QuestF._QUEST_STAGE_15_NODEMGE, 0);		break;
+		case 13:	g_Quest.QuestManager_Set(QuestF._QUEST_STAGE_13_NODEMGE, 0);		break;
+		case 32:	g_Quest.QuestManager_Set(QuestF._QUEST_STAGE_32_NODEMGE, 0);		break;
+		case 4:		g_Quest.QuestManager_Set(QuestF._QUEST_STAGE_4_TIMELIMIT6, m_nResultTime);	break;
+		case 17:	g_Quest.QuestManager_Set(QuestF._QUEST_STAGE_17_TIMELIMIT6, m_nResultTime);	break;
+		case 27:	g_Quest.QuestManager_Set(QuestF._QUEST_STAGE_27_TIMELIMIT7, m_nResultTime);	break;
+		}
+		if (pSave.nWorldKeyNum > 0)
+			g_Quest.QuestManager_Set(QuestF._QUEST_KEY1_CLEAR + (pSave.nWorldKeyNum - 1) * 2, 0);
+
+		pSave.nWorldKeyNumOrg = 0;
+		g_MainCanvas.g_Global_nHeroExp = pHeroData.nCurrentExp;
+		StateGame_PlayTime();
+		g_PublicFunc.SaveData();
+		g_PublicFunc.SaveHero();
+	}
+
+	/**
+	 * Leaving a stage not won (retry, the world map after a game over, the menu's map, the title)
+	 * takes back its EXP and its key, as the older menu handler's "end" did; a fallen hero comes
+	 * back with full HP. After a clear there is nothing to take back.
+	 */
+	void StateGame_Leave()
+	{
+		SAVEDATA pSave = g_PublicFunc.m_sSaveData;
+		ENTITY nHeroMemID = g_Hero.g_HeroMemID;
+
+		if (!m_isGameInit || nHeroMemID == null)
+			return;
+		((HERO)nHeroMemID.nExtraDataID).nCurrentExp = (short)g_MainCanvas.g_Global_nHeroExp;
+		if (pSave.nWorldKeyNumOrg > 0)
+			pSave.isItem[pSave.nWorldKeyNumOrg - 1] = false;
+		pSave.nWorldKeyNum = 0;
+		if (nHeroMemID.nCurrentHp <= 0)
+			nHeroMemID.nCurrentHp = nHeroMemID.nMaxHp;
+		g_MainCanvas.g_Global_isMapClear = false;
+		StateGame_PlayTime();
+		g_PublicFunc.SaveData();
+		g_PublicFunc.SaveHero();
+	}
+
+	/**
+	 * The time played since the last count goes into the slot's total (ms), for its quest.
+	 */
+	void StateGame_PlayTime()
+	{
+		long nNow = g_HUAppInf.HUINF_GetFrameTicTime();
+		g_Quest.g_Quest.nTotalPlayTime += (int)(nNow - g_MainCanvas.g_Global_nStartPlayTime);
+		g_MainCanvas.g_Global_nStartPlayTime = nNow;
+		g_Quest.QuestManager_Set(QuestF._QUEST_TIME_50, g_Quest.g_Quest.nTotalPlayTime);
+	}
+
+	/**
+	 * A tap or a key shows the counts at once, the next one goes to the world map.
+	 */
+	void StateGame_Result_Next()
+	{
+		if (g_nGame.nResultCount2 == 0)
+			return;
+		if (g_nGame.nResultCount < _RESULT_FRAME)
+			g_nGame.nResultCount = _RESULT_FRAME;
+		else
+			g_HUAppInf.HUINF_SetGameState(_STATE_WORLDMAP);
+	}
+
+	void StateGame_Result_Draw()
+	{
+		int nX = cGameCanvas.REAL_WIDTH / 2;
+		int nY = cGameCanvas.REAL_HEIGHT / 2;
+		String[] pName = { "时间", "最大连击", "道具", "经验", "得分" };
+		int[] pValue = { m_nResultTime, g_nGame.stCombo_nMaxCombo, g_nGame.nItemCnt, m_nResultExp, m_nResultPoint };
+
+		StateGame_DrawFade(128);
+		g_WookSpr.WOOKSPR_DrawAction(g_GameConfig.g_Config.stConfigSpr, _CONFIG_ACTION_RESULT, 0, nX, nY - 70, false);
+		g_PublicFunc.HO_DrawEffectText(nX, nY - 79, "STAGE CLEAR", g_HU2D.HU2D_MAKERGB(255, 255, 0), 0, 16, PublicFuncF.ANK_THC, true);
+		for (int i = 0; i < pName.length; i++)
+		{
+			g_PublicFunc.HO_DrawEffectText(nX - 80, nY - 34 + i * 20, pName[i], g_HU2D.HU2D_MAKERGB(255, 255, 255), 0, 16, PublicFuncF.ANK_TL, false);
+			g_PublicFunc.HO_DrawEffectText(nX + 80, nY - 34 + i * 20, "" + pValue[i] * g_nGame.nResultCount / _RESULT_FRAME, g_HU2D.HU2D_MAKERGB(255, 255, 255), 0, 16, PublicFuncF.ANK_TR, false);
+		}
+	}
+
 	/**
 	 * Called on several ticks in a row by a dying hero or escort, so only the first one counts.
 	 */
@@ -1925,9 +2293,56 @@ public class GameStateF
 	}
 
 	/**
-	 * Next issue: loads what the ending screens draw.
+	 * The prompt: left and right pick, -5 takes yes (the stage again) or no (the world map; the
+	 * title from the practice world).
+	 */
+	void StateGame_GameOver_KeyProc(int nKey)
+	{
+		if (g_nGame.stGameOver_nState != 1)
+			return;
+		if (nKey == -3 || nKey == -4)
+			g_StateEnd = 1 - g_StateEnd;
+		else if (nKey == -5 && g_StateEnd == 0)
+			g_HUAppInf.HUINF_ChangeMap();
+		else if (nKey == -5)
+			g_HUAppInf.HUINF_SetGameState(g_PublicFunc.m_sSaveData.nWorldIndex == 38 ? _STATE_TITLE : _STATE_WORLDMAP);
+	}
+
+	/**
+	 * The screen darkens under the falling title, then the prompt with yes and no where
+	 * PlayerController takes their touches.
+	 */
+	void StateGame_GameOver_Draw()
+	{
+		WOOKSPR_SPRITE pSpr = g_nGame.stGameOver_stGameOverSpr;
+		int nCount = g_nGame.stGameOver_nCount;
+		PlayerController.Rect[] pRect = { m_PlayerController.m_MainMenuReAskYesRect, m_PlayerController.m_MainMenuReAskNoRect };
+		String[] pText = { "是", "否" };
+
+		StateGame_DrawFade(nCount * 4);
+		if (!pSpr.isLoaded)
+			return;
+		g_WookSpr.WOOKSPR_DrawAction(pSpr, 2, 0, 200, 80, false);
+		g_WookSpr.WOOKSPR_DrawAction(pSpr, 0, 0, 200, 60 * nCount / _GAMEOVER_FRAME, false);
+		if (g_nGame.stGameOver_nState != 1)
+			return;
+		g_WookSpr.WOOKSPR_DrawAction(pSpr, 1, 0, 200, 122, false);
+		for (int i = 0; i < 2; i++)
+		{
+			PlayerController.Rect r = pRect[i];
+			int nColor = g_StateEnd == i ? g_HU2D.HU2D_MAKERGB(255, 208, 64) : g_HU2D.HU2D_MAKERGB(96, 96, 96);
+			g_HU2D.HU2D_DrawFillRect(r.m_Cx - r.m_w / 2, r.m_Cy - r.m_h / 2, r.m_w, r.m_h, nColor);
+			g_PublicFunc.HO_DrawEffectText(r.m_Cx, r.m_Cy - 9, pText[i], 0, 0, 16, PublicFuncF.ANK_THC, true);
+		}
+	}
+
+	/**
+	 * ScriptF's ending: the world is won and kept, then the screen goes dark (FrameMove) and the
+	 * title follows.
 	 */
 	public void StateGame_Ending_Load()
 	{
+		StateGame_Clear();
+		g_ImageCacher.ImageCacher_FreeAll();
 	}
 }

@@ -9,96 +9,17 @@ import static org.junit.Assert.assertTrue;
 import com.lanbevio.imdevil_cn_A.Graphics;
 import com.lanbevio.imdevil_cn_A.Runner;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
-import java.io.OutputStream;
-import java.io.PrintStream;
-import java.util.function.BooleanSupplier;
-
-/**
- * The play jobs (state 3) on the practice world, as a player does them on the 800x480 screen:
- * pad at Left (64,424), Right (234,424), Up (150,340), jumps (54,330)/(244,330); attack (730,400),
- * skills (620,430)/(650,354)/(730,310), weapon (750,54), menu (50,54), skip (750,430).
- */
-@RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "w800dp-h480dp-land-mdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PlayJobsTest
+/** The play jobs (state 3) on the practice world, with the pad of GameTest. */
+public class PlayJobsTest extends GameTest
 {
-	Runner runner = new Runner(new PrintStream(OutputStream.nullOutputStream()));
-	cGameCanvas c;
-	GameStateF gs;
-
-	/** Title, Start, the first slot: a new game on the practice world */
 	@Before
-	public void newGame() throws Exception
+	public void onThePracticeWorld()
 	{
-		runner.start(null);
-		run("frames 180", "tap 400 240", "frames 45", "tap 684 134", "frames 3", "tap 400 128", "frames 3");
-		c = cGameCanvas.g_MainCanvas;
-		gs = c.g_GameState;
 		assertEquals(3, Runner.state());
-		assertEquals(38, c.g_PublicFunc.m_sSaveData.nWorldIndex);
-	}
-
-	@After
-	public void end()
-	{
-		runner.finish();
-	}
-
-	void run(String... lines) throws Exception
-	{
-		for (String l : lines)
-			runner.command(l);
-	}
-
-	ENTITY hero()
-	{
-		return c.g_Hero.g_HeroMemID;
-	}
-
-	HERO heroData()
-	{
-		return (HERO) hero().nExtraDataID;
-	}
-
-	/** Plays until done: talks and hints are tapped on, the nearest monster is fought, else the hero walks right */
-	void playUntil(BooleanSupplier done, int steps) throws Exception
-	{
-		for (int i = 0; i < steps && !done.getAsBoolean(); i++)
-		{
-			if (gs.g_nGame.stTutorial_isTutorial || (c.g_Scenario_isLive && gs.StateGame_IsTalk()))
-			{
-				run("tap 400 200", "frames 3");
-				continue;
-			}
-			ENTITY m = null, h = hero();
-			ArrayList list = c.g_Entity.g_EntityMgr.arrListEntity;
-			for (int k = 0; list != null && k < list.m_count; k++)
-			{
-				ENTITY e = (ENTITY) list.GetAtID(k);
-				int kind = c.g_Entity.Entity_GetData_Kind(e);
-				if ((kind == EntityF._ENTITY_KIND_MONSTER || kind == EntityF._ENTITY_KIND_BOSS)
-						&& (m == null || Math.abs(e.ptTile.x - h.ptTile.x) < Math.abs(m.ptTile.x - h.ptTile.x)))
-					m = e;
-			}
-			if (m != null && Math.abs(m.ptTile.x - h.ptTile.x) <= 3)
-			{
-				if ((m.ptTile.x > h.ptTile.x) != h.isRightDir)
-					run(m.ptTile.x > h.ptTile.x ? "tap 234 424" : "tap 64 424");
-				run("tap 730 400", "frames 4");
-			}
-			else
-				run(m != null && m.ptTile.x < h.ptTile.x ? "hold 64 424 3" : "hold 234 424 4");
-		}
-		assertTrue("not reached in " + steps + " steps", done.getAsBoolean());
+		assertEquals(38, save.nWorldIndex);
 	}
 
 	@Test

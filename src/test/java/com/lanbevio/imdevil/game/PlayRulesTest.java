@@ -6,50 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.lanbevio.imdevil_cn_A.Runner;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-
-import java.io.OutputStream;
-import java.io.PrintStream;
 
 /** The rules the play jobs rest on: effect slots, the combo window, drops and items, key routing. */
-@RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "w800dp-h480dp-land-mdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PlayRulesTest
+public class PlayRulesTest extends GameTest
 {
-	Runner runner = new Runner(new PrintStream(OutputStream.nullOutputStream()));
-	cGameCanvas c;
-	GameStateF gs;
-	SAVEDATA save;
-
-	@Before
-	public void newGame() throws Exception
-	{
-		runner.start(null);
-		run("frames 180", "tap 400 240", "frames 45", "tap 684 134", "frames 3", "tap 400 128", "frames 3");
-		c = cGameCanvas.g_MainCanvas;
-		gs = c.g_GameState;
-		save = c.g_PublicFunc.m_sSaveData;
-	}
-
-	@After
-	public void end()
-	{
-		runner.finish();
-	}
-
-	void run(String... lines) throws Exception
-	{
-		for (String l : lines)
-			runner.command(l);
-	}
-
 	int liveEffects()
 	{
 		int n = 0;
