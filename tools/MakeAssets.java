@@ -588,7 +588,7 @@ public class MakeAssets {
 		{ "title/help_icon", "40", "40", "4060A0", "HELP" }, { "title/setbg", "190", "156", "E8D8B0", "" },
 		{ "title/set_pipe", "98", "16", "40C040", "" }, { "title/set_pipeframe", "98", "16", "202020", "" },
 		{ "title/pipbar", "12", "31", "F0F0F0", "" }, { "title/about_text", "180", "140", "2A3442", "About/Placeholder art and data." },
-		{ "config/configbg", "280", "60", "283040", "" }, { "config/head", "296", "20", "405878", "MENU" },
+		{ "config/configbg", "280", "60", "6E6050", "" }, { "config/head", "296", "20", "405878", "MENU" },
 		{ "config/bottom", "296", "20", "405878", "" }, { "config/tab_bg", "80", "56", "304050", "" },
 		{ "config/tab_bg_1", "80", "56", "304050", "" }, { "config/tab_active", "80", "56", "8090B0", "" },
 		{ "config/tab_active_1", "80", "56", "8090B0", "" }, { "config/sword_icon", "32", "32", "8080C0", "SWD" },
