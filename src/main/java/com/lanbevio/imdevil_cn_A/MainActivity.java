@@ -54,7 +54,6 @@ public class MainActivity extends Activity implements AppConnect.PointsNotifier
 		deviceHeight = Math.min(dm.widthPixels, dm.heightPixels);
 		// Set before Graphics is built: the game's static initialisers read it
 		GlobalClass.cs = (deviceWidth == 480) ? 1 : 2;
-		System.out.println("deviceWidth=" + deviceWidth + " deviceHeight=" + deviceHeight + " cs=" + GlobalClass.cs);
 
 		m_Preferences = getSharedPreferences("option", Context.MODE_PRIVATE);
 		fileService = new FileService(this);
