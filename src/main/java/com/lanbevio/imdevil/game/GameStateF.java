@@ -586,30 +586,13 @@ public class GameStateF implements TouchHelper
 	}
 
 	/**
-	 * DAT 2: 15 pages of a 16-byte title and a length-prefixed text; loaded once.
+	 * DAT 2, loaded once by UI_Help's own loader (a help page without its panel image).
 	 */
 	public void StateMain_Help_Data_Load()
 	{
-		if (g_Help_stHelp == null)
-		{
-			byte[] resID = g_HUFile.HURES_ResOpen_DAT(2);
-			int nOffset = 2;
-			int nTextLen;
-
-			g_Help_stHelp = new HELP_DATA[15];
-			for (int i = 0; i < 15; i++)
-			{
-				g_Help_stHelp[i] = new HELP_DATA();
-				g_Help_stHelp[i].cName = HUFileF.HURES_ResReadString(resID, nOffset, 16);
-				nOffset += 16;
-				nTextLen = HUFileF.HURES_ResRead(resID, nOffset, 1);
-				nOffset += 1;
-				g_Help_stHelp[i].nTextMemId = HUFileF.HURES_ResReadString(resID, nOffset, nTextLen);
-				nOffset += nTextLen;
-			}
-			resID = null;
-			g_MainCanvas.gc();
-		}
+		UI_Help help = new UI_Help();
+		help.m_Type = 1;
+		help.Init();
 	}
 
 	//===========================================================================
