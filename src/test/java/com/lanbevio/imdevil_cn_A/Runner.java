@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -55,9 +57,12 @@ import java.util.List;
  * pause | resume
  * dialog positive | negative | neutral   press that button of the dialog on screen
  * click TEXT           press the view showing TEXT in the dialog on screen
- * screenshot PATH      the last frame (and the dialog on screen) as a PNG
+ * screenshot PATH      the last frame (and the dialogs on screen) as a PNG
  * # comment
  * </pre>
+ *
+ * While dialogs show, the topmost one is modal, as on a device: it takes the keys, the touches
+ * (at the same screen point, the dialog centred on the screen) and the dialog commands.
  */
 public class Runner
 {
@@ -75,8 +80,8 @@ public class Runner
 	int m_State = -99;
 	/** Frames drawn since the start */
 	public int m_FrameCount;
+	/** The dialog on screen when last reported */
 	Dialog m_Dialog;
-	boolean m_DialogShown;
 	int m_Toasts;
 	long m_DownTime;
 	/** The status the app gave System.exit, once it has */
@@ -204,6 +209,13 @@ public class Runner
 			int code = a[1].equals("menu") ? KeyEvent.KEYCODE_MENU : a[1].equals("back") ? KeyEvent.KEYCODE_BACK : -1;
 			if(code < 0)
 				throw new IllegalArgumentException("unknown key: " + line);
+			Dialog d = dialog();
+			if(d != null)
+			{
+				d.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+				d.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+				break;
+			}
 			m_Activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
 			m_Activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
 			break;
@@ -252,7 +264,15 @@ public class Runner
 		if(action == MotionEvent.ACTION_DOWN)
 			m_DownTime = now;
 		MotionEvent ev = MotionEvent.obtain(m_DownTime, now, action, x, y, 0);
-		m_Activity.dispatchTouchEvent(ev);
+		Dialog d = dialog();
+		if(d != null)
+		{
+			View v = d.getWindow().getDecorView(), decor = m_Activity.getWindow().getDecorView();
+			ev.offsetLocation(-(decor.getWidth() - v.getWidth()) / 2f, -(decor.getHeight() - v.getHeight()) / 2f);
+			d.dispatchTouchEvent(ev);
+		}
+		else
+			m_Activity.dispatchTouchEvent(ev);
 		ev.recycle();
 	}
 
@@ -270,16 +290,16 @@ public class Runner
 	{
 		int button = which.equals("positive") ? AlertDialog.BUTTON_POSITIVE
 				: which.equals("negative") ? AlertDialog.BUTTON_NEGATIVE : AlertDialog.BUTTON_NEUTRAL;
-		Dialog d = ShadowDialog.getLatestDialog();
-		if(!(d instanceof AlertDialog) || !d.isShowing() || ((AlertDialog) d).getButton(button) == null)
+		Dialog d = dialog();
+		if(!(d instanceof AlertDialog) || ((AlertDialog) d).getButton(button) == null)
 			throw new IllegalStateException("no dialog button " + which + " on screen");
 		((AlertDialog) d).getButton(button).performClick();
 	}
 
 	void click(String text)
 	{
-		Dialog d = ShadowDialog.getLatestDialog();
-		View v = d == null || !d.isShowing() ? null : find(d.getWindow().getDecorView(), text);
+		Dialog d = dialog();
+		View v = d == null ? null : find(d.getWindow().getDecorView(), text);
 		if(v == null)
 			throw new IllegalStateException("no \"" + text + "\" in a dialog on screen");
 		v.performClick();
@@ -300,14 +320,20 @@ public class Runner
 		if(m_Frame == null)
 			frames(1);
 		Bitmap shot = m_Frame.copy(Bitmap.Config.ARGB_8888, true);
-		Dialog d = ShadowDialog.getLatestDialog();
-		if(d != null && d.isShowing())
+		dialog();
+		// each dialog on screen over the ones below it, as the window manager stacks them
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for(int k = 0; k < shown.size(); k++)
 		{
-			View v = d.getWindow().getDecorView();
-			Canvas c = new Canvas(shot);
-			c.drawColor(0x80000000);
-			c.translate((shot.getWidth() - v.getWidth()) / 2f, (shot.getHeight() - v.getHeight()) / 2f);
-			v.draw(c);
+			Dialog d = shown.get(k);
+			if(d.isShowing() && owner(d) == m_Activity && shown.lastIndexOf(d) == k)
+			{
+				View v = d.getWindow().getDecorView();
+				Canvas c = new Canvas(shot);
+				c.drawColor(0x80000000);
+				c.translate((shot.getWidth() - v.getWidth()) / 2f, (shot.getHeight() - v.getHeight()) / 2f);
+				v.draw(c);
+			}
 		}
 		java.io.File f = new java.io.File(path);
 		if(f.getAbsoluteFile().getParentFile() != null)
@@ -316,6 +342,37 @@ public class Runner
 		shot.compress(Bitmap.CompressFormat.PNG, 100, fos);
 		fos.close();
 		out.println("  screenshot " + f.getAbsolutePath());
+	}
+
+	/**
+	 * The topmost dialog still showing over the current activity (the last one shown), laid out as
+	 * it is on screen, or null. A device lays out a new dialog's window on the next display frame;
+	 * here that frame's traversal runs at once, so the dialog is on screen as soon as it is told.
+	 */
+	Dialog dialog()
+	{
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for(int k = shown.size() - 1; k >= 0; k--)
+		{
+			Dialog d = shown.get(k);
+			if(d.isShowing() && owner(d) == m_Activity)
+			{
+				View v = d.getWindow().getDecorView();
+				if(v.isLayoutRequested() && v.getParent() != null)
+					ReflectionHelpers.callInstanceMethod(v.getParent(), "doTraversal");
+				return d;
+			}
+		}
+		return null;
+	}
+
+	/** The activity a dialog was built on */
+	static Context owner(Dialog d)
+	{
+		Context c = d.getContext();
+		while(!(c instanceof Activity) && c instanceof ContextWrapper)
+			c = ((ContextWrapper) c).getBaseContext();
+		return c;
 	}
 
 	void idle()
@@ -355,14 +412,18 @@ public class Runner
 		if(s != m_State && m_Activity instanceof MainActivity)
 			out.println("  state " + (m_State == -99 ? "" : m_State + " -> ") + s + " (frame " + m_FrameCount + ")");
 		m_State = s;
-		Dialog d = ShadowDialog.getLatestDialog();
-		boolean showing = d != null && d.isShowing();
-		if(showing && (d != m_Dialog || !m_DialogShown))
-			out.println("  dialog " + texts(d.getWindow().getDecorView(), new StringBuilder()));
-		else if(!showing && m_DialogShown)
-			out.println("  dialog closed");
+		Dialog d = dialog();
+		if(d != m_Dialog)
+		{
+			List<Dialog> shown = ShadowDialog.getShownDialogs();
+			boolean closed = m_Dialog != null && !m_Dialog.isShowing();
+			if(closed)
+				out.println("  dialog closed");
+			if(d != null)
+				out.println("  dialog " + (closed && shown.lastIndexOf(d) < shown.lastIndexOf(m_Dialog) ? "on screen again " : "")
+						+ texts(d.getWindow().getDecorView(), new StringBuilder()));
+		}
 		m_Dialog = d;
-		m_DialogShown = showing;
 		if(ShadowToast.shownToastCount() > m_Toasts)
 			out.println("  toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
 		m_Toasts = ShadowToast.shownToastCount();

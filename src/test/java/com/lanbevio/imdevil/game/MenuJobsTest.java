@@ -187,7 +187,13 @@ public class MenuJobsTest extends GameTest
 		menu("82 90");
 		run("tap 620 20", "frames 2", "click 积分兑换经验", "frames 2");
 		assertEquals("您的积分不足，点击确认免费领取积分", shadowOf((AlertDialog) dialog()).getTitle());
-		run("dialog positive", "frames 2", "tap 82 270", "frames 3", "tap 560 20", "frames 2", "click 积分兑换精灵石", "frames 2");
+		// the choice is on screen again under it; BACK closes one dialog at a time, then the menu
+		run("dialog positive", "frames 2", "click 积分去除广告", "frames 2", "key back", "frames 2", "key back", "frames 2");
+		assertEquals(5, Runner.state());
+		run("tap 82 270", "frames 3", "tap 560 20", "frames 2", "click 积分兑换精灵石", "frames 2");
+		assertEquals("您的积分不足，点击确认免费领取积分", shadowOf((AlertDialog) dialog()).getTitle());
+		// a tap beside the choice closes it and not the Pet tab under it (Param has BUY EXP there)
+		run("key back", "frames 2", "tap 82 90", "frames 3", "tap 560 20", "frames 2", "click 积分兑换精灵石", "frames 2");
 		assertEquals("您的积分不足，点击确认免费领取积分", shadowOf((AlertDialog) dialog()).getTitle());
 	}
 
@@ -202,7 +208,7 @@ public class MenuJobsTest extends GameTest
 		run("dialog positive", "frames 5");
 		assertEquals(300, heroData().nCurrentExp);
 		assertEquals(300, savedHero().nCurrentExp);
-		run("tap 82 270", "frames 3", "tap 560 20", "frames 2", "click 积分兑换精灵石", "frames 2");
+		run("key back", "frames 2", "tap 82 270", "frames 3", "tap 560 20", "frames 2", "click 积分兑换精灵石", "frames 2");
 		view(dialog().getWindow().getDecorView(), SeekBar.class).setProgress(11700);
 		run("dialog positive", "frames 5");
 		assertEquals(2, saved().nPetStone);
@@ -217,7 +223,7 @@ public class MenuJobsTest extends GameTest
 		run("tap 620 20", "frames 2", "click 积分去除广告", "frames 2", "dialog positive", "frames 5");
 		assertTrue(MainActivity.m_IsRemoveAd);
 		assertEquals(0, ((MainActivity) runner.activity()).total_jifen);
-		run("tap 620 20", "frames 2", "click 积分去除广告", "frames 2");
+		run("key back", "frames 2", "tap 620 20", "frames 2", "click 积分去除广告", "frames 2");
 		assertEquals("已经去除广告", ShadowToast.getTextOfLatestToast());
 
 		runner.finish();
