@@ -320,7 +320,6 @@ public class Runner
 		if(m_Frame == null)
 			frames(1);
 		Bitmap shot = m_Frame.copy(Bitmap.Config.ARGB_8888, true);
-		dialog();
 		// each dialog on screen over the ones below it, as the window manager stacks them
 		List<Dialog> shown = ShadowDialog.getShownDialogs();
 		for(int k = 0; k < shown.size(); k++)
