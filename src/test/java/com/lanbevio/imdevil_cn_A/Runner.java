@@ -14,6 +14,8 @@ import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -381,17 +383,19 @@ public class Runner
 	}
 
 	/**
-	 * Runs the main looper's tasks that fall due within ms. A task that posts itself again at once
-	 * (a Gallery's fling) runs once per 16 ms of the clock, as on a display's frames.
+	 * Runs the main looper's tasks that fall due within ms. The tasks already due when the pass begins
+	 * all run at once, as a device's UI thread runs them; after those, a task that posts itself again at
+	 * once (a Gallery's fling) runs once per 16 ms of the clock, as on a display's frames.
 	 */
 	void pass(long ms)
 	{
 		ShadowLooper looper = shadowOf(Looper.getMainLooper());
 		long end = SystemClock.uptimeMillis() + ms, last = -1;
+		int due = due(SystemClock.uptimeMillis());
 		for(int n = 0; n < 1000 && !looper.isIdle(); n++)
 		{
 			long next = Math.max(looper.getNextScheduledTaskTime().toMillis(), SystemClock.uptimeMillis());
-			if(next <= last)
+			if(next <= last && n >= due)
 				next = last + 16;
 			if(next > end)
 				break;
@@ -402,6 +406,20 @@ public class Runner
 		}
 		if(end > SystemClock.uptimeMillis())
 			ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()));
+	}
+
+	/** How many messages on the main queue are due at time t (sync barriers aside) */
+	static int due(long t)
+	{
+		MessageQueue queue = Looper.getMainLooper().getQueue();
+		int n = 0;
+		synchronized(queue)
+		{
+			for(Message m = ReflectionHelpers.getField(queue, "mMessages"); m != null && m.getWhen() <= t; m = ReflectionHelpers.getField(m, "next"))
+				if(m.getTarget() != null)
+					n++;
+		}
+		return n;
 	}
 
 	/** Prints what changed: game state, dialogs, toasts, started and finished activities */
