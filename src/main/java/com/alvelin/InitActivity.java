@@ -52,9 +52,9 @@ public class InitActivity extends Activity {
 		button = (Button) findViewById(R.id.button);
 		btnExit = (Button)findViewById(R.id.btnExit);
 
-		// The "MogoSDK" file is opened world-readable, so other apps can read the saved
-		// selections.
-		preferences = getSharedPreferences("MogoSDK",MODE_WORLD_READABLE);
+		// The "MogoSDK" file is opened private to this app, so other apps cannot read the
+		// saved selections.
+		preferences = getSharedPreferences("MogoSDK",MODE_PRIVATE);
 
 		ArrayAdapter<String> adapter_m = new ArrayAdapter(this,
 				android.R.layout.simple_spinner_item);
