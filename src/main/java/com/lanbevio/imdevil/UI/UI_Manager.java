@@ -174,6 +174,7 @@ public class UI_Manager extends UI_FSM
 	{
 		if(m_Visable)
 		{
+			m_TouchState = false;
 			if(m_UI_MessageBox.OnTouchRelease(x, y) == false)
 			{
 				if(m_UI_Info.OnTouchRelease(x, y) == false)
