@@ -437,6 +437,7 @@ class UI_SkillPage extends UI_FSM {
 				// 判断是否需要触发滑块事件
 				if(Math.abs(DeltaY) > SLIDERBEGINLIMIT){
 					SliderActive = true;
+					m_TurnPageX = 0;
 					m_Slider.m_LastTouchY = y;
 				}else{ // 滑块优先级高于翻页
 					// m_TurnPageX is written only once the drag passes the threshold. A smaller
