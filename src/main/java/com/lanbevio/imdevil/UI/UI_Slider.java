@@ -43,7 +43,7 @@ public class UI_Slider {
 		_g.fillRect(m_x, m_y, 20, m_Length);
 
 		_g.setColor(0x55FFFFFF);
-		_g.fillRect(m_x, (int) (m_y + (m_Length - m_BarHeight) * m_Percent), 20, m_BarHeight);
+		_g.fillRect(m_x, (int) (m_y - (m_Length - m_BarHeight) * m_Percent), 20, m_BarHeight);
 	}
 	public void Update(int type, float value) {
 	}
