@@ -246,13 +246,13 @@ public class BulletF{
     		// same position.
     		g_Entity.Entity_SetTile(nEntityMemID);
     		
-    		// The bullet is removed only when all three hold: it hit nothing (the check uses a
-    		// fixed 100 damage, not nAtt), it is blocked by an object above, and the tile forbids
+    		// The bullet is removed when it hit nothing (the check uses a fixed 100 damage, not
+    		// nAtt) and it is either blocked by an object above or on a tile that forbids
     		// movement. A hit leaves the bullet alive here, and any removal then depends on a
     		// message.
     		if(!g_Entity.EntityManager_CollisionCheck_Attack(nEntityMemID, 0, 100)
-    				&& g_Hero.Hero_Get_BlockedObjectUp(nEntityMemID, nEntityMemID.ptPosition.x, nEntityMemID.ptPosition.y, null)
-    				&& !g_Map_.Map_CanMove(g_HUMap.HUMAP_GetTileAtt(g_Map_.g_Map, nEntityMemID.ptTile.x, nEntityMemID.ptTile.y))){
+    				&& (g_Hero.Hero_Get_BlockedObjectUp(nEntityMemID, nEntityMemID.ptPosition.x, nEntityMemID.ptPosition.y, null)
+    				|| !g_Map_.Map_CanMove(g_HUMap.HUMAP_GetTileAtt(g_Map_.g_Map, nEntityMemID.ptTile.x, nEntityMemID.ptTile.y)))){
 
     			//未命中且被阻挡时删除
     			nEntityMemID.isLive = false;
@@ -676,10 +676,14 @@ public class BulletF{
     	}
     	else
     	{
-    		// The speed here stays positive whatever isRight is, unlike the other bullets in this
-    		// class, which flip the sign for left-facing shots.
+    		// Like the other bullets in this class, the sign is flipped for left-facing shots.
     		nBulletID.stPhysics.xif = 20;
     		pFireData.nSpeedX = 20;
+    		if(!nBulletID.isRightDir)
+    		{
+    			nBulletID.stPhysics.xif *= -1;
+    			pFireData.nSpeedX = (byte) -pFireData.nSpeedX;
+    		}
     		
     		g_WookSpr.WookSpr_SetAction(g_Entity.g_EntityMgr.stSpriteMgr[(nBulletID.nEntityIndex)], (nBulletID.stSprite), _FIRE_ACTION_MOVE);
     	}

@@ -87,6 +87,16 @@ public class PlayRulesTest extends GameTest
 	}
 
 	@Test
+	public void aStraightFireShotFliesTheWayItFaces() throws Exception
+	{
+		c.g_Bullet.Fire_Add(hero().ptPosition.x + 200, hero().ptPosition.y + 15, 0, 0, c.g_Bullet._FIRE_KIND_FIRE, false, false, 100);
+		ENTITY shot = find(EntityF._ENTITY_INDEX_DRAGON_FIRE);
+		int x = shot.ptPosition.x;
+		run("frames 2");
+		assertTrue(shot.ptPosition.x < x);
+	}
+
+	@Test
 	public void itemsTakeEffect()
 	{
 		ENTITY hero = c.g_Hero.g_HeroMemID;
