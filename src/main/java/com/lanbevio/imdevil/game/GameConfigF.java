@@ -290,6 +290,8 @@ public short[][] g_SkillXY = {{3,82},{38,100},{38,66},{73,100},{108,82},{3,19},{
 							return true;
 						case -5:
 						case 15:
+							if (g_PublicFunc.m_sSaveData.nWorldIndex == 38 && g_Config.nCursor != _CONFIG_STATE_SYSTEM)
+								break;
 							// nSubCusor2, nSubCusor3 and nSubCusor4 are indexed by the current
 							// tab's sub-cursor value, not by the tab itself. Tabs whose
 							// sub-cursors hold the same value therefore share one slot, which is
@@ -340,6 +342,8 @@ public short[][] g_SkillXY = {{3,82},{38,100},{38,66},{73,100},{108,82},{3,19},{
 						case 18:
 							if (g_Config.nCursor != _CONFIG_STATE_STORE) {
 								g_Config.nSubCusor[g_Config.nCursor] = g_PublicFunc.MoveCursor(g_Config.nSubCusor[g_Config.nCursor], g_Config.nCursor != _CONFIG_STATE_BOOK ? 3 : 2, true);
+								g_Config.nSubCusor2[g_Config.nSubCusor[g_Config.nCursor]] = 0;
+								g_Config.nSubCusor3[g_Config.nSubCusor[g_Config.nCursor]] = 0;
 								g_WookSound.WookSound_Play(44, false,5);
 							}
 							break;
@@ -347,6 +351,8 @@ public short[][] g_SkillXY = {{3,82},{38,100},{38,66},{73,100},{108,82},{3,19},{
 						case 12:
 							if (g_Config.nCursor != _CONFIG_STATE_STORE) {
 								g_Config.nSubCusor[g_Config.nCursor] = g_PublicFunc.MoveCursor(g_Config.nSubCusor[g_Config.nCursor], g_Config.nCursor != _CONFIG_STATE_BOOK ? 3 : 2, false);
+								g_Config.nSubCusor2[g_Config.nSubCusor[g_Config.nCursor]] = 0;
+								g_Config.nSubCusor3[g_Config.nSubCusor[g_Config.nCursor]] = 0;
 								g_WookSound.WookSound_Play(44, false,5);
 							}
 							break;
