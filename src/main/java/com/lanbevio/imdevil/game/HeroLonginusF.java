@@ -95,6 +95,8 @@ public class HeroLonginusF {
 			pHeroLonginusData.nKind++;
 			if (pHeroLonginusData.nKind > 2)
 				nEntityMemID.isLive = false;
+			else
+				g_Entity.Entity_SetAction(nEntityMemID, (byte)pHeroLonginusData.nKind);
 		} else {
 			g_Entity
 					.EntityManager_CollisionCheck_Attack_Hero(
