@@ -2493,6 +2493,7 @@ public class MonsterF {
 		case 19 :
 
 			g_FSM.FSM_ChangeState(nReceiverID.pFsm_Class,nReceiverID.stFsm , 5);
+			break;
 		case 12 :
 			g_FSM.FSM_ChangeState(nReceiverID.pFsm_Class,nReceiverID.stFsm , 4);
 			break;
@@ -3186,7 +3187,7 @@ public class MonsterF {
 		
 		// Enter advances the frame itself. When the animation has already ended and the ninja is
 		// grounded, the outcome is settled at once: death, or for index 11 a 90% chance of state
-		// 14.
+		// 14. Otherwise the knock-down action is set.
 		if(g_WookSpr.WookSpr_SetNextFrameNoLoop
 					(g_Entity.g_EntityMgr.stSpriteMgr[nEntityMemID.nEntityIndex],nEntityMemID.stSprite))	{
 			
@@ -3207,7 +3208,11 @@ public class MonsterF {
 					g_Entity.Entity_SetAction(nEntityMemID, 6);
 				}
 			}
+			else
+				g_Entity.Entity_SetAction(nEntityMemID, 6);
 		}
+		else
+			g_Entity.Entity_SetAction(nEntityMemID, 6);
 	}
 	
 	public void Ninja_KnockDown_Excute(ENTITY nEntityMemID){
