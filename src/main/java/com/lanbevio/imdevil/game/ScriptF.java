@@ -100,6 +100,7 @@ public class ScriptF
 	public boolean m_bDelay;
 	public int nCount;
 	public int stackTop;
+	private int[] IfStack = new int[256];
 	
 	private WookSoundF g_WookSound;
 	private cGameCanvas g_MainCanvas; 
@@ -457,8 +458,8 @@ public class ScriptF
 		// The flag value is pushed so that the matching else can flip it. If the flag is 0,
 		// commands are skipped until an else with the same section number. The skip does not stop
 		// at the if-end, so an if with no else skips to the end of the script.
-		Stack[ ++stackTop ] = GameFlag[Num];
-		if( Stack[ stackTop ] == 0 )
+		IfStack[ ++stackTop ] = GameFlag[Num];
+		if( IfStack[ stackTop ] == 0 )
 		{
 			do {      
 				if( NextCommand(false) == false ) {
@@ -487,13 +488,12 @@ public class ScriptF
 		int SubScript;
 		int[] Para;
 
-		// Bitwise not turns 0 into -1 and any other value into a non-zero value different from 0
-		// only when the flag was -1. So a flag of 1 becomes -2 and still runs the else branch;
-		// only a stored 0 (flag off) leads to skipping.
-		Stack[stackTop] = ~Stack[stackTop];
+		// The stored value is flipped between 0 and 1, so the else branch runs only when the
+		// flag was off.
+		IfStack[stackTop] = ( IfStack[stackTop] == 0 ) ? 1 : 0;
 		// Zero here means the if branch already ran, so the else body is skipped up to the if-end
 		// with the same section number.
-		if( Stack[ stackTop ] == 0 )
+		if( IfStack[ stackTop ] == 0 )
 		{
 			do {      
 				if( NextCommand(false) == false ) {
@@ -596,8 +596,8 @@ public class ScriptF
 				break;       
 			case _IF_END:
 				// Pops the value pushed by if_then. if_then and else_then must be paired with
-				// exactly one if-end, or stackTop drifts. Note that Stack is shared with the call
-				// stack indexed by Top.
+				// exactly one if-end, or stackTop drifts. These values are kept apart from the
+				// call stack indexed by Top.
 				stackTop--; 
 				break;     
 			case _FLAG_ON:
@@ -631,7 +631,6 @@ public class ScriptF
 				if( Jump(Para[0]) ){  }
 				break;    
 			case _POSITION_END:
-				stackTop--;       	
 				break;                                                                          
 			case _SCRIPT_TALK :// 대화...
 				g_MainCanvas.g_Scenario_nMemIdScript = GetCommand().m_pStringID;
@@ -1434,7 +1433,7 @@ public class ScriptF
 			// are applied at once or skipped. The loop stops only when the current command becomes
 			// monster count, puzzle end, screen change or load world map. A script that never
 			// reaches one of these keeps looping.
-			CallScript( g_MainCanvas.g_Scenario_nCurrentCmd, 0 ,true);
+			CallScript( g_PublicFunc.m_sSaveData.nCurEvent, 0 ,true);
 		}
 	}
 
