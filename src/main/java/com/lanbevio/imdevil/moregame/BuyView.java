@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.NetworkInfo.State;
 import android.net.Uri;
 import android.provider.Settings;
@@ -492,7 +493,8 @@ public class BuyView extends View implements Runnable
 		ConnectivityManager conMan = (ConnectivityManager) m_Activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 		
 		//mobile 3G Data Network
-		State mobile = conMan.getNetworkInfo(0).getState();
+		NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+		State mobile = mobileInfo != null ? mobileInfo.getState() : null;
 		
 		//wifi
 		State wifi = conMan.getNetworkInfo(1).getState();

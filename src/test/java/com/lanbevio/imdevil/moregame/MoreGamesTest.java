@@ -227,6 +227,23 @@ public class MoreGamesTest
 	}
 
 	@Test
+	public void okOnADeviceWithoutMobileDataOpensTheStore()
+	{
+		for (int n : new int[] {0, 2})
+		{
+			Activity promo = openPromo(n);
+			ConnectivityManager cm = (ConnectivityManager) promo.getSystemService(Context.CONNECTIVITY_SERVICE);
+			shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+			shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+					ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+
+			press(tapPromo(promo), AlertDialog.BUTTON_POSITIVE);
+
+			assertEquals(Intent.ACTION_VIEW, shadowOf(promo).getNextStartedActivity().getAction());
+		}
+	}
+
+	@Test
 	public void cancelClosesTheStoreDialog()
 	{
 		Activity promo = openPromo(1);
