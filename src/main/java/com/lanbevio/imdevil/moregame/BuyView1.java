@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.NetworkInfo.State;
 import android.net.Uri;
 import android.provider.Settings;
@@ -446,8 +447,10 @@ public class BuyView1 extends View implements Runnable{
         ConnectivityManager conMan = (ConnectivityManager) m_Activity.getSystemService(Context.CONNECTIVITY_SERVICE);  
   
           
-        State mobile = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();  
-        State wifi = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();  
+        NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        State mobile = mobileInfo != null ? mobileInfo.getState() : null;  
+        State wifi = wifiInfo != null ? wifiInfo.getState() : null;  
         
         // Mobile data is checked before Wi-Fi. A link that is still connecting counts as
         // available.
