@@ -259,7 +259,7 @@ public class Graphics extends MagicView
 			// buffer. Erasing afterwards leaves the buffer transparent for the next frame.
 			if(MainActivity.deviceWidth>800)
 			{
-				if(cGameCanvas.g_MainCanvas.g_HUAppInf.g_nGameState==1||cGameCanvas.g_MainCanvas.g_HUAppInf.g_nGameState==2)
+				if(m_BackBuffer!=null&&(cGameCanvas.g_MainCanvas.g_HUAppInf.g_nGameState==1||cGameCanvas.g_MainCanvas.g_HUAppInf.g_nGameState==2))
 				{
 					BackBufferSrc.left=0;
 					BackBufferSrc.top=0;
@@ -275,7 +275,7 @@ public class Graphics extends MagicView
 			}
 			else if(MainActivity.deviceWidth==480)
 			{
-				if(cGameCanvas.g_MainCanvas.g_HUAppInf.g_nGameState==1||cGameCanvas.g_MainCanvas.g_HUAppInf.g_nGameState==2)
+				if(m_BackBuffer!=null&&(cGameCanvas.g_MainCanvas.g_HUAppInf.g_nGameState==1||cGameCanvas.g_MainCanvas.g_HUAppInf.g_nGameState==2))
 				{
 					BackBufferSrc.left=0;
 					BackBufferSrc.top=0;
@@ -1127,6 +1127,7 @@ public class Graphics extends MagicView
 		else if(Effect==2)
 			m_paintColor.setColorFilter(cf);
 		
+		m_canvas.save();
 		m_canvas.clipRect(DstX, DstY, DstX + w, DstY + h, Region.Op.REPLACE);
 
 		switch (flp) {
@@ -1163,8 +1164,8 @@ public class Graphics extends MagicView
 		}
 		m_paintColor.setXfermode(null);
 		m_paintColor.setColorFilter(null);
-		// Resets the clip to a fixed 1024x600 area, not to the device size.
-		m_canvas.clipRect(0, 0, 1024, 600, Region.Op.REPLACE);
+		// Restores the clip that was in effect before this draw.
+		m_canvas.restore();
 		}
 	}
 	
@@ -1651,7 +1652,7 @@ public class Graphics extends MagicView
 	
 	public  void clipRect(int Left, int Top, int nWidth, int nHeight)
 	{
-		fillRect(Left,Top,nWidth,nHeight);
+		m_canvas.clipRect(Left*cs, Top*cs, (Left+nWidth)*cs, (Top+nHeight)*cs);
 	}
 	
 	public  void setFont(Font _font){}

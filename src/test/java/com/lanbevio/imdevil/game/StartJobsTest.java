@@ -133,4 +133,22 @@ public class StartJobsTest
 	{
 		titleOn("1280x720", 1280, 2);
 	}
+
+	/** A change from the game to the title within a frame, as the ending makes it, on the buffered screen */
+	@Test
+	@Config(instrumentedPackages = "h4.screen1280ending")
+	public void theEndingGoesToTheTitleOn1280x720() throws Exception
+	{
+		titleOn("1280x720", 1280, 2);
+		run("tap 1094 201", "frames 3", "tap 640 192", "frames 3");
+		SAVEDATA save = c.g_PublicFunc.m_sSaveData;
+		save.nWorldIndex = 37;
+		c.g_HUAppInf.HUINF_ChangeMap();
+		run("frames 2");
+		c.g_GameState.StateGame_Map_Change(1, 0);
+		for (int i = 0; i < 100 && c.g_Scenario_nCurrentCmd != ScriptF._SCRIPT_ENDDING_TEXT; i++)
+			run("tap 640 360", "frames 3");
+		run("frames " + c.g_Scenario_nMemIdScript.length(), "tap 640 360", "frames 40");
+		assertEquals(1, Runner.state());
+	}
 }
