@@ -323,8 +323,8 @@ public class XMedia2 {
 		try {
 
 			   Log.d("XMedia2", "_LoadEFM:" + szSndName[img_ind] );
-			// An existing player is reused regardless of img_ind, so a different effect index
-			// still replays the sound already loaded.
+			// An existing player is reused; PlayEFM releases it when a different effect index
+			// is requested, so it always holds the sound for img_ind.
 			if (m_EFMplayer != null){
 			if( m_EFMplayer.isPlaying()){
 				m_EFMplayer.stop(); 
@@ -356,6 +356,9 @@ public class XMedia2 {
 	}
     
 	public void PlayEFM(int index ) {
+		if (_preEGMIndex != index) {
+			_StopEFM();
+		}
 		_EFMIndex = index;
 		_preEGMIndex = index;
 		_PrepareState = 0;
