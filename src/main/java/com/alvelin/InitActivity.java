@@ -45,12 +45,12 @@ public class InitActivity extends Activity {
 		setContentView(R.layout.admob_adview_320_50_test_3);
 
 
-		adMode = (Spinner) findViewById(R.id.ad_mode);
-		adType = (Spinner) findViewById(R.id.ad_type);
-		expressMode = (CheckBox) findViewById(R.id.express_mode);
-		mogoID = (EditText) findViewById(R.id.mogo_id);
-		button = (Button) findViewById(R.id.button);
-		btnExit = (Button)findViewById(R.id.btnExit);
+		adMode = findViewById(R.id.ad_mode);
+		adType = findViewById(R.id.ad_type);
+		expressMode = findViewById(R.id.express_mode);
+		mogoID = findViewById(R.id.mogo_id);
+		button = findViewById(R.id.button);
+		btnExit = findViewById(R.id.btnExit);
 
 		// The "MogoSDK" file is opened private to this app, so other apps cannot read the
 		// saved selections.

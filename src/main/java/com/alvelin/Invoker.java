@@ -135,18 +135,18 @@ public class Invoker extends Activity implements AlveLinListener {
 		mogoID = bunde.getString("mogo_id");
 		expressMode = bunde.getBoolean("express_mode");
 
-		reqNum = (TextView) findViewById(R.id.requestNum);
-		impNum = (TextView) findViewById(R.id.impressNum);
-		clickNum = (TextView) findViewById(R.id.clickNum);
-		realcilNum = (TextView) findViewById(R.id.realClickNum);
-		nullNum = (TextView) findViewById(R.id.nullNum);
-		adList = (TextView)findViewById(R.id.adList);
-		speedImg = (ImageView) findViewById(R.id.ad_speed_img);
+		reqNum = findViewById(R.id.requestNum);
+		impNum = findViewById(R.id.impressNum);
+		clickNum = findViewById(R.id.clickNum);
+		realcilNum = findViewById(R.id.realClickNum);
+		nullNum = findViewById(R.id.nullNum);
+		adList = findViewById(R.id.adList);
+		speedImg = findViewById(R.id.ad_speed_img);
 
 		// Assumes the ad_speed_img background is an AnimationDrawable; otherwise the cast fails.
 		speedFrame = (AnimationDrawable) speedImg.getBackground();
 		
-		showFullAd = (Button)findViewById(R.id.show_full_ad);
+		showFullAd = findViewById(R.id.show_full_ad);
 		
 		handle.postDelayed(getinfo, 1000);
 

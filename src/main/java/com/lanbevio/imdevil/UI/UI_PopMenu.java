@@ -190,7 +190,7 @@ public class UI_PopMenu extends UI_FSM{
 			}
 
 			for (int i = 0; i < m_ButtonRects.size(); i++) {
-				UI_Unit Tempv = (UI_Unit) m_ButtonRects.get(i);
+				UI_Unit Tempv = m_ButtonRects.get(i);
 				Tempv.Draw(m_ImgItem[Tempv.m_Data], _g, 0, 0);
 
 				if (m_Patten == 0) {
@@ -234,7 +234,7 @@ public class UI_PopMenu extends UI_FSM{
 				Init(m_Patten);
 				m_MoveDistance = 0;
 				for (int i = 0; i < m_ButtonRects.size(); i++) {
-					UI_Unit Tempv = (UI_Unit) m_ButtonRects.get(i);
+					UI_Unit Tempv = m_ButtonRects.get(i);
 					Tempv.m_DrawSelf = false;
 				}
 				BeginState[2] = false;
@@ -252,7 +252,7 @@ public class UI_PopMenu extends UI_FSM{
 			}
 
 			for (int i = 0; i < m_ButtonRects.size(); i++) {
-				UI_Unit Tempv = (UI_Unit) m_ButtonRects.get(i);
+				UI_Unit Tempv = m_ButtonRects.get(i);
 				Tempv.m_x = m_CenterX + (int) (Tempv.m_ParamF0 * m_MoveDistance);
 				Tempv.m_y = m_CenterY - (int) (Tempv.m_ParamF1 * m_MoveDistance);
 				Tempv.Draw(m_ImgItem[Tempv.m_Data], _g, 0, 0);
@@ -329,7 +329,7 @@ public class UI_PopMenu extends UI_FSM{
 			//执行对应的功能
 			for ( int i = 0;i < m_ButtonRects.size();i++ )
 			{
-				UI_Unit Tempv = (UI_Unit)m_ButtonRects.get(i);
+				UI_Unit Tempv = m_ButtonRects.get(i);
 				if ( Tempv.OnInSide1(x, y) == true )
 				{
 					//检测对应的功能
@@ -386,7 +386,7 @@ public class UI_PopMenu extends UI_FSM{
 			m_ActiveSelectAnim = false;
 			for ( int i = 0;i < m_ButtonRects.size();i++ )
 			{
-				UI_Unit Tempv = (UI_Unit)m_ButtonRects.get(i);
+				UI_Unit Tempv = m_ButtonRects.get(i);
 				// When buttons overlap, the last match in list order places the hover animation.
 				if ( Tempv.OnInSide(x, y) == true )
 				{

@@ -1743,7 +1743,7 @@ public class BossF
 
 	public boolean Kalad_ShortLazer_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
 	{
-		TELEGRAM pMsg						= (TELEGRAM)pTelegram;
+		TELEGRAM pMsg						= pTelegram;
 
 		// Every message falls to the default case, so this state handles none.
 		switch(pMsg.nMsg)
@@ -1757,7 +1757,7 @@ public class BossF
 	public void Leon_Create(ENTITY nEntityMemID)
 	{
 		LEON nDataID					= new LEON();
-		LEON pData						= (LEON)nDataID;
+		LEON pData						= nDataID;
 
 		nEntityMemID.nExtraDataID		= nDataID;
 
@@ -1866,7 +1866,7 @@ public class BossF
 
 	public boolean Leon_Global_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)	// State Interface
 	{
-		TELEGRAM pMsg						= (TELEGRAM)pTelegram;
+		TELEGRAM pMsg						= pTelegram;
 		
 		switch(pMsg.nMsg)
 		{

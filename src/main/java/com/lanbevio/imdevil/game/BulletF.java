@@ -233,7 +233,7 @@ public class BulletF{
     
     public void Abang_Move_Excute(ENTITY nEntityMemID)
     {
-		ENTITY_EXTRA_DATA extraData = 	(ENTITY_EXTRA_DATA)nEntityMemID.nExtraDataID;
+		ENTITY_EXTRA_DATA extraData = 	nEntityMemID.nExtraDataID;
 		ABANG pAbangData = (ABANG)extraData;
 		
     	nEntityMemID.ptPosition.x += pAbangData.nSpeedX;

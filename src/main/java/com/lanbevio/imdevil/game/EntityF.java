@@ -578,7 +578,7 @@ public class EntityF
 			nEntityMemID.stFsm.nOwner 			= nEntityMemID;		
 			// The table values are copied onto the instance before the per-type create dispatch
 			// below, so a type's create routine can override HP, speed or enemy flag.
-			nEntityMemID.nMaxHp					= (short)Entity_GetData_MaxHp(nEntityMemID);
+			nEntityMemID.nMaxHp					= Entity_GetData_MaxHp(nEntityMemID);
 			nEntityMemID.nKind 					= Entity_GetData_Kind(nEntityMemID);;
 			nEntityMemID.nRace 					= Entity_GetData_Race(nEntityMemID);;
 			nEntityMemID.nMoveSpeed 			= Entity_GetData_MoveSpeed(nEntityMemID);;
@@ -917,8 +917,8 @@ public class EntityF
 		nEntityMemID.ptTile.y		= nTileY;
 		// The x position is the horizontal centre of the tile; the y position is the top of the
 		// tile row. With 16-pixel tiles, tile (5, 3) gives x = 5 * 16 + 8 = 88 and y = 48.
-		nEntityMemID.ptPosition.x	= (int)(nTileX * g_Map_.g_Map.nTileSizeX + (g_Map_.g_Map.nTileSizeX >> 1));
-		nEntityMemID.ptPosition.y	= (int)(nTileY * g_Map_.g_Map.nTileSizeY);
+		nEntityMemID.ptPosition.x	= nTileX * g_Map_.g_Map.nTileSizeX + (g_Map_.g_Map.nTileSizeX >> 1);
+		nEntityMemID.ptPosition.y	= nTileY * g_Map_.g_Map.nTileSizeY;
 	}
 	
 	
@@ -960,8 +960,8 @@ public class EntityF
 		
 		// The tile is recomputed from the clamped pixel position by integer division. With
 		// 16-pixel tiles, x = 88 gives tile 5.
-		nEntityMemID.ptTile.x = (int)(nEntityMemID.ptPosition.x / g_Map_.g_Map.nTileSizeX);
-		nEntityMemID.ptTile.y = (int)(nEntityMemID.ptPosition.y / g_Map_.g_Map.nTileSizeY);
+		nEntityMemID.ptTile.x = nEntityMemID.ptPosition.x / g_Map_.g_Map.nTileSizeX;
+		nEntityMemID.ptTile.y = nEntityMemID.ptPosition.y / g_Map_.g_Map.nTileSizeY;
 		
 		return isScreenOut;
 	}
@@ -1130,7 +1130,7 @@ public class EntityF
 				short		nTileIndex;
 				Int			ii;
 				boolean		bResult;
-				nTileIndex	= g_HUMap.HUMAP_GetTileAtt(g_Map_.g_Map, (int)(tmpX / g_Map_.g_Map.nTileSizeX), nEntityMemID.ptTile.y);
+				nTileIndex	= g_HUMap.HUMAP_GetTileAtt(g_Map_.g_Map, tmpX / g_Map_.g_Map.nTileSizeX, nEntityMemID.ptTile.y);
 	
 				// tiles other than 1 and below 10000 need the standing check against objects
 				if(nTileIndex != 1 && nTileIndex < 10000)
@@ -1369,7 +1369,7 @@ public class EntityF
 			if(tmpX > 0 && tmpX < (g_Map_.g_Map.nMapCntX - 1) * g_Map_.g_Map.nTileSizeX)		//--- 왼쪽면, 오른쪽면 체크
 			{
 				short		nTileIndex;
-				nTileIndex	= g_HUMap.HUMAP_GetTileAtt(g_Map_.g_Map, (int)(tmpX / g_Map_.g_Map.nTileSizeX), nEntityMemID.ptTile.y);
+				nTileIndex	= g_HUMap.HUMAP_GetTileAtt(g_Map_.g_Map, tmpX / g_Map_.g_Map.nTileSizeX, nEntityMemID.ptTile.y);
 	
 				// Object moves are allowed onto attributes 0 and 1 and onto attributes of 10000 or
 				// more. Any value from 2 to 9999 blocks.
@@ -1647,7 +1647,7 @@ public class EntityF
 					{
 						// Elsewhere, only entities within 30 tiles of the view centre on both axes
 						// update. The pet always updates.
-						if (nEntityMemID.nEntityIndex == EntityF._ENTITY_INDEX_HEROPET || (g_MainCanvas.ABS(nEntityMemID.ptTile.x - (g_Map_.g_Map.nX + (int)(g_Map_.g_Map.nW / 2))) < 30 && g_MainCanvas.ABS(nEntityMemID.ptTile.y - (g_Map_.g_Map.nY + (int)(g_Map_.g_Map.nH / 2))) < 30) )					// 멀면 업데이트 안한다.
+						if (nEntityMemID.nEntityIndex == EntityF._ENTITY_INDEX_HEROPET || (g_MainCanvas.ABS(nEntityMemID.ptTile.x - (g_Map_.g_Map.nX + (g_Map_.g_Map.nW / 2))) < 30 && g_MainCanvas.ABS(nEntityMemID.ptTile.y - (g_Map_.g_Map.nY + (g_Map_.g_Map.nH / 2))) < 30) )					// 멀면 업데이트 안한다.
 							Entity_Update(nEntityMemID);					
 					}					
 					
@@ -2475,7 +2475,7 @@ public class EntityF
 						
 						// The random x and y here are drawn from the pair (x, w) and (y, h), not
 						// from start and end coordinates like the other effect calls.
-						g_GameState.StateGame_EffectMgr_Add(2, nReceiverMemID.ptPosition.x + (int)g_MainCanvas.HUUTIL_Rand2(pEffectRect.x, pEffectRect.w), nReceiverMemID.ptPosition.y + (int)g_MainCanvas.HUUTIL_Rand2(pEffectRect.y, pEffectRect.h), nExtraID, false);		//-- 다중 이펙트 
+						g_GameState.StateGame_EffectMgr_Add(2, nReceiverMemID.ptPosition.x + g_MainCanvas.HUUTIL_Rand2(pEffectRect.x, pEffectRect.w), nReceiverMemID.ptPosition.y + g_MainCanvas.HUUTIL_Rand2(pEffectRect.y, pEffectRect.h), nExtraID, false);		//-- 다중 이펙트 
 						bResert = true;
 					}
 					

@@ -5652,7 +5652,7 @@ public boolean Hero_SetComboKeyAction(int nKey)
 				// returns to state 1.
 				if(!Hero_SetComboKeyAction(g_HUAppInf.g_KeyCombo_nKeyBuff) )
 				{//취소일경우
-					switch( (int)g_HUAppInf.g_KeyCombo_nKeyBuff )
+					switch( g_HUAppInf.g_KeyCombo_nKeyBuff )
 					{
 					case -5:
 					case 15:
@@ -5923,7 +5923,7 @@ public boolean Hero_SetComboKeyAction(int nKey)
 			//취소되지 않았으면
 			if(!Hero_SetComboKeyAction(g_HUAppInf.g_KeyCombo_nKeyBuff) )
 			{
-				switch( (int)g_HUAppInf.g_KeyCombo_nKeyBuff )
+				switch( g_HUAppInf.g_KeyCombo_nKeyBuff )
 				{
 				case -5:
 				case 15:
@@ -6014,7 +6014,7 @@ public boolean Hero_SetComboKeyAction(int nKey)
 			//취소되지 않았으면
 			if(!Hero_SetComboKeyAction(g_HUAppInf.g_KeyCombo_nKeyBuff) )
 			{
-				switch( (int)g_HUAppInf.g_KeyCombo_nKeyBuff )
+				switch( g_HUAppInf.g_KeyCombo_nKeyBuff )
 				{
 				case -5:
 				case 15:
@@ -6083,7 +6083,7 @@ public boolean Hero_SetComboKeyAction(int nKey)
 			//취소되지 않았으면
 			if(!Hero_SetComboKeyAction(g_HUAppInf.g_KeyCombo_nKeyBuff) )
 			{
-				switch( (int)g_HUAppInf.g_KeyCombo_nKeyBuff )
+				switch( g_HUAppInf.g_KeyCombo_nKeyBuff )
 				{
 				case -5:
 				case 15:
@@ -7459,7 +7459,7 @@ public void HeroPet_Action_Enter(ENTITY nEntityMemID) {
 	
 	public boolean Hero_Sward_Attack1_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
 	{
-		TELEGRAM pMsg = (TELEGRAM)pTelegram;
+		TELEGRAM pMsg = pTelegram;
 		if(pMsg.nMsg == 1)
 		{
 			// Message 1 carries the pressed combo key as an Int; it is buffered for the Excute
@@ -7516,7 +7516,7 @@ public void HeroPet_Action_Enter(ENTITY nEntityMemID) {
 	
 	public boolean Hero_Sward_Attack2_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
 	{
-		TELEGRAM pMsg = (TELEGRAM)pTelegram;
+		TELEGRAM pMsg = pTelegram;
 		if(pMsg.nMsg == 1)
 		{
 			g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)pMsg.pExtraInfo).value;
@@ -7602,7 +7602,7 @@ public void HeroPet_Action_Enter(ENTITY nEntityMemID) {
 	
 	public boolean Hero_Skill_Sword_Up_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
 	{
-		TELEGRAM pMsg = (TELEGRAM)pTelegram;
+		TELEGRAM pMsg = pTelegram;
 		if(pMsg.nMsg == 1)
 		{
 			g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)pMsg.pExtraInfo).value;
@@ -7693,7 +7693,7 @@ public void HeroPet_Action_Enter(ENTITY nEntityMemID) {
 	
 	public boolean Hero_Skill_Sword_Jump_Up_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
 	{
-		TELEGRAM pMsg = (TELEGRAM)pTelegram;
+		TELEGRAM pMsg = pTelegram;
 		if(pMsg.nMsg == 1)
 		{
 			g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)pMsg.pExtraInfo).value;
@@ -7754,7 +7754,7 @@ public void HeroPet_Action_Enter(ENTITY nEntityMemID) {
 	
 	public boolean Hero_Skill_Sword_Jump_Up_End_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
 	{
-		TELEGRAM pMsg = (TELEGRAM)pTelegram;
+		TELEGRAM pMsg = pTelegram;
 		if(pMsg.nMsg == 1)
 		{
 			g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)pMsg.pExtraInfo).value;
@@ -7822,7 +7822,7 @@ public void HeroPet_Action_Enter(ENTITY nEntityMemID) {
 	
 	public boolean Hero_Skill_Sword_Down_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
 	{
-		TELEGRAM pMsg = (TELEGRAM)pTelegram;
+		TELEGRAM pMsg = pTelegram;
 		if(pMsg.nMsg == 1)
 		{
 			g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)pMsg.pExtraInfo).value;

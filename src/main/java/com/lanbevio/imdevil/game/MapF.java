@@ -243,7 +243,7 @@ public class MapF
 					  &&
 					 (g_Map.nMapIndex != 1401 || 39 != x || y != (18)))
 				{
-					Map_PortalAdd( (short)pMapData.nTileAtt , (short)x, (short)y );
+					Map_PortalAdd( (short)pMapData.nTileAtt , x, y );
 				}
 			}
 		}	
@@ -373,14 +373,14 @@ public class MapF
 				int cameraY = (g_Map.nTileSizeY*(g_Map.nMapCntY- g_Map.nY-3))+8;
 				// Draws screenWidth/imageWidth + 1 copies so that a partial copy covers the right
 				// edge.
-				for (i=0; i<(int)g_HU2D.HU2D_GetScreenWidth()/pBgImage.w+1;i++ )
+				for (i=0; i<g_HU2D.HU2D_GetScreenWidth()/pBgImage.w+1;i++ )
 				{
 					if(cGameCanvas.REAL_WIDTH == 176) {
 						g_PublicFunc.Wook_DrawImageAnchor(
-								(int)(g_Map.nMapBgX+pBgImage.w*i), 
-								(int)(g_HU2D.HU2D_GetScreenHeight() - 16), 
-								(int) pBgImage.w, 
-								(int) pBgImage.h,				
+								g_Map.nMapBgX+pBgImage.w*i, 
+								g_HU2D.HU2D_GetScreenHeight() - 16, 
+								pBgImage.w, 
+								pBgImage.h,				
 								pBgImage , 
 								0, 
 								0, 
@@ -391,10 +391,10 @@ public class MapF
 								);
 					} else {
 						g_PublicFunc.Wook_DrawImageAnchor(
-								(int)(g_Map.nMapBgX+pBgImage.w*i), 
-								(int)(g_HU2D.HU2D_GetScreenHeight() - 19), 
-								(int) pBgImage.w, 
-								(int) pBgImage.h,				
+								g_Map.nMapBgX+pBgImage.w*i, 
+								g_HU2D.HU2D_GetScreenHeight() - 19, 
+								pBgImage.w, 
+								pBgImage.h,				
 								pBgImage , 
 								0, 
 								0, 
@@ -466,12 +466,12 @@ public class MapF
 						HUIMG pBgImage = g_ImageCacher.ImageCacher_GetImage(g_Map.nMapLayerImageIndex, true);
 						
 						// This divides by camera_maxx, which is zero for a zero-width map.
-						for (i=0; i<(int)g_HU2D.HU2D_GetScreenWidth()/camera_maxx+1;i++ ){
+						for (i=0; i<g_HU2D.HU2D_GetScreenWidth()/camera_maxx+1;i++ ){
 							g_PublicFunc.Wook_DrawImageAnchor(
-									(int)(g_Map.nMapBgX - cameraX+pBgImage.w*i), 
-									(int)(g_Map.nMapBgY -g_Map.nOffsetY + cameraY), 
-									(int) pBgImage.w, 
-									(int) pBgImage.h,				
+									g_Map.nMapBgX - cameraX+pBgImage.w*i, 
+									g_Map.nMapBgY -g_Map.nOffsetY + cameraY, 
+									pBgImage.w, 
+									pBgImage.h,				
 									pBgImage , 
 									0, 
 									0, 
@@ -506,12 +506,12 @@ public class MapF
 						int cameraX = ((g_Map.nTileSizeX*(g_Map.nX))*nSizeFactor/100) ;
 						int cameraY = (g_Map.nTileSizeY*(g_Map.nMapCntY- g_Map.nY-3))+8;
 						HUIMG pBgImage = g_ImageCacher.ImageCacher_GetImage(g_Map.nMapLayerImageIndex, true);
-						for (i=0; i<(int)g_HU2D.HU2D_GetScreenWidth()/camera_maxx+1;i++ ){
+						for (i=0; i<g_HU2D.HU2D_GetScreenWidth()/camera_maxx+1;i++ ){
 							g_PublicFunc.Wook_DrawImageAnchor(
-									(int)(g_Map.nMapBgX - cameraX+pBgImage.w*i), 
-									(int)(g_Map.nMapBgY -g_Map.nOffsetY + cameraY), 
-									(int) pBgImage.w, 
-									(int) pBgImage.h,				
+									g_Map.nMapBgX - cameraX+pBgImage.w*i, 
+									g_Map.nMapBgY -g_Map.nOffsetY + cameraY, 
+									pBgImage.w, 
+									pBgImage.h,				
 									pBgImage , 
 									0, 
 									0, 

@@ -3923,11 +3923,11 @@ public class MonsterF {
 						
 			// The byte cast keeps the low 8 bits: a distance of 200 becomes -56 and fails the 2..9
 			// range.
-			byte dx8 = (byte)g_MainCanvas.ABS((int)(nEntityMemID.ptTile.x - nTargetMemID.ptTile.x));
+			byte dx8 = (byte)g_MainCanvas.ABS(nEntityMemID.ptTile.x - nTargetMemID.ptTile.x);
 						
 			// A target must be within 48 ground units vertically and 2 to 9 tiles horizontally,
 			// both ends inclusive. An adjacent target (distance 0 or 1) is not seen.
-			if(g_MainCanvas.ABS((int)(nEntityMemID.nGroundTileY - nTargetMemID.nGroundTileY)) < 48) {
+			if(g_MainCanvas.ABS(nEntityMemID.nGroundTileY - nTargetMemID.nGroundTileY) < 48) {
             
 				if(dx8 >= 2 && dx8 <= 9)   {  
                     

@@ -153,7 +153,7 @@ public class ObjectF {
 	 * unhandled.
 	 */
 	public boolean Box_Wait_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-		TELEGRAM pMsg = (TELEGRAM) pTelegram;
+		TELEGRAM pMsg = pTelegram;
 		// 5: 밀기, 0: 피해
 		if (pMsg.nMsg == 5) {
 			TELEGRAM_PUSH pMsgPush = (TELEGRAM_PUSH) pMsg.pExtraInfo;
@@ -542,7 +542,7 @@ public class ObjectF {
 	 * controller OFF. The message value is not read, so any message 6 toggles it.
 	 */
 	public boolean Controller_On_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-		TELEGRAM pMsg = (TELEGRAM) pTelegram;
+		TELEGRAM pMsg = pTelegram;
 		if (pMsg.nMsg == 6) {
 			CONTROLLER pData = (CONTROLLER) nEntityMemID.nExtraDataID;
 			int i;
@@ -577,7 +577,7 @@ public class ObjectF {
 	 * ON, returning true.
 	 */
 	public boolean Controller_Off_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-		TELEGRAM pMsg = (TELEGRAM) pTelegram;
+		TELEGRAM pMsg = pTelegram;
 		if (pMsg.nMsg == 6) {
 			CONTROLLER pData = (CONTROLLER) nEntityMemID.nExtraDataID;
 			int i;
@@ -674,7 +674,7 @@ public class ObjectF {
 	 * ignored.
 	 */
 	public boolean Door_Open_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-		TELEGRAM pMsg = (TELEGRAM) pTelegram;
+		TELEGRAM pMsg = pTelegram;
 		if (pMsg.nMsg == 6) {
 			// The payload of message 6 must be an Int. Any other object would fail this cast.
 			int ii = ((Int) pMsg.pExtraInfo).value;
@@ -705,7 +705,7 @@ public class ObjectF {
 	 * A closed door starts opening on message 6 with any nonzero value.
 	 */
 	public boolean Door_Close_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-		TELEGRAM pMsg = (TELEGRAM) pTelegram;
+		TELEGRAM pMsg = pTelegram;
 		if (pMsg.nMsg == 6) {
 			int ii = ((Int) pMsg.pExtraInfo).value;
 
@@ -749,7 +749,7 @@ public class ObjectF {
 	 * A door can reverse while still opening: value 0 switches it to closing.
 	 */
 	public boolean Door_Opening_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-		TELEGRAM pMsg = (TELEGRAM) pTelegram;
+		TELEGRAM pMsg = pTelegram;
 		if (pMsg.nMsg == 6) {
 			int ii = ((Int) pMsg.pExtraInfo).value;
 
@@ -790,7 +790,7 @@ public class ObjectF {
 	 * A door can reverse while still closing: any nonzero value switches it to opening.
 	 */
 	public boolean Door_Closeing_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-		TELEGRAM pMsg = (TELEGRAM) pTelegram;
+		TELEGRAM pMsg = pTelegram;
 		if (pMsg.nMsg == 6) {
 			int ii = ((Int) pMsg.pExtraInfo).value;
 
@@ -1232,7 +1232,7 @@ public class ObjectF {
 	 * value.
 	 */
 	public boolean Mine_Global_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-		TELEGRAM pMsg = (TELEGRAM) pTelegram;
+		TELEGRAM pMsg = pTelegram;
 		switch (pMsg.nMsg) {
 		case 0:
 			nEntityMemID.isLive = false;
@@ -1348,7 +1348,7 @@ public class ObjectF {
 	 * Any message 6 stops the press, and false is returned even then.
 	 */
 	public boolean Press_On_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-		TELEGRAM pMsg = (TELEGRAM) pTelegram;
+		TELEGRAM pMsg = pTelegram;
 		if (pMsg.nMsg == 6) {
 			g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class, nEntityMemID.stFsm, _PRESS_STATE_OFF);
 		}
@@ -1372,7 +1372,7 @@ public class ObjectF {
 	 * Any message 6 starts the press with a vibration and reports the message as handled.
 	 */
 	public boolean Press_Off_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-		TELEGRAM pMsg = (TELEGRAM) pTelegram;
+		TELEGRAM pMsg = pTelegram;
 
 		if (pMsg.nMsg == 6) {
 			g_WookSound.WookSound_PlayVib(1);
@@ -1500,7 +1500,7 @@ public class ObjectF {
 	 * False is always returned.
 	 */
 	public boolean StoneRoof_HangOn_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-		TELEGRAM pMsg = (TELEGRAM) pTelegram;
+		TELEGRAM pMsg = pTelegram;
 
 		if (pMsg.nMsg == 0) {
 			STONEROOF pData = (STONEROOF) nEntityMemID.nExtraDataID;
@@ -1612,7 +1612,7 @@ public class ObjectF {
 	 * entry.
 	 */
 	public boolean StoneRoof_Down_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-		TELEGRAM pMsg = (TELEGRAM) pTelegram;
+		TELEGRAM pMsg = pTelegram;
 
 		if (pMsg.nMsg == 0) {
 			STONEROOF pData = (STONEROOF) nEntityMemID.nExtraDataID;
@@ -1891,7 +1891,7 @@ public class ObjectF {
 	 * Any message 6 switches the sawtooth OFF. The value is not read.
 	 */
 	public boolean SawTooth_On_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-		TELEGRAM pMsg = (TELEGRAM) pTelegram;
+		TELEGRAM pMsg = pTelegram;
 		if (pMsg.nMsg == 6) {
 			g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class, nEntityMemID.stFsm, _SAWTOOTH_STATE_OFF);
 		}
@@ -1915,7 +1915,7 @@ public class ObjectF {
 	 * Any message 6 switches it back ON, so a button press and release each toggle it.
 	 */
 	public boolean SawTooth_Off_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-		TELEGRAM pMsg = (TELEGRAM) pTelegram;
+		TELEGRAM pMsg = pTelegram;
 
 		if (pMsg.nMsg == 6) {
 			g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class, nEntityMemID.stFsm, _SAWTOOTH_STATE_ON);
@@ -2019,7 +2019,7 @@ public class ObjectF {
 	 * Push handling is the same as the box's, but the stone takes no damage messages.
 	 */
 	public boolean Stone_Wait_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-		TELEGRAM pMsg = (TELEGRAM) pTelegram;
+		TELEGRAM pMsg = pTelegram;
 		if (pMsg.nMsg == 5) {
 			TELEGRAM_PUSH pMsgPush = (TELEGRAM_PUSH) pMsg.pExtraInfo;
 			if (g_Entity.Entity_ObjectCanMove(nEntityMemID, pMsgPush.bPushDir, pMsgPush.nMoveSpeed) == true) {

@@ -47,19 +47,19 @@ class QUEST
 		//写收集品
 		for ( int i=0; i < QuestF._QUEST_MAX; i++ )
 		{			
-			nOffset = HUFileF.HURES_ResWrite_byte( byData, nOffset, ( byte )nCollection[i] );
+			nOffset = HUFileF.HURES_ResWrite_byte( byData, nOffset, nCollection[i] );
 		}
 		
 		//写特殊怪物收集
 		for ( int i=0; i < 3; i++ )
 		{			
-			nOffset = HUFileF.HURES_ResWrite_byte( byData, nOffset, ( byte )nSpecial[i] );
+			nOffset = HUFileF.HURES_ResWrite_byte( byData, nOffset, nSpecial[i] );
 		}
 		
 		//写宠物图鉴
 		for ( int i=0; i < 5; i++ )
 		{			
-			nOffset = HUFileF.HURES_ResWrite_byte( byData, nOffset, ( byte )nHeroPet[i] );
+			nOffset = HUFileF.HURES_ResWrite_byte( byData, nOffset, nHeroPet[i] );
 		}
 		
 		//写总游戏时间

@@ -386,7 +386,7 @@ public class ScriptF
 		// within the array.
 		if( Top > 100 ) return false;
 		cnum = -1;
-		cnum = SearchSub( (int)Num );
+		cnum = SearchSub( Num );
 
 		if( cnum != -1 )
 		{

@@ -438,7 +438,7 @@ public class UI_Param {
      	     // The inflated view must contain id_recordlayout, because the buttons are added to
      	     // that layout.
      	     View view = li.inflate(R.layout.shopbuycount1, null);
-    	     LinearLayout layout = (LinearLayout) view.findViewById(com.lanbevio.imdevil_cn_A.R.id.id_recordlayout);
+    	     LinearLayout layout = view.findViewById(com.lanbevio.imdevil_cn_A.R.id.id_recordlayout);
     	     
     	     Button btn1 = new Button(Graphics.m_activity);
     	     btn1.setText("免费领取积分");
@@ -476,7 +476,7 @@ public class UI_Param {
 
  	        	    LayoutInflater li = (LayoutInflater)Graphics.m_activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
  	        	    View view = li.inflate(R.layout.shopbuycount2, null);
- 	        	    LinearLayout layout = (LinearLayout) view.findViewById(com.lanbevio.imdevil_cn_A.R.id.id_recordlayout);
+ 	        	    LinearLayout layout = view.findViewById(com.lanbevio.imdevil_cn_A.R.id.id_recordlayout);
  	        	    
  					// With a positive balance, the seek bar runs from 0 to the whole balance.
  					// Otherwise a dialog offers to get more points.
@@ -599,7 +599,7 @@ public class UI_Param {
 
     		        	    LayoutInflater li = (LayoutInflater)Graphics.m_activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     		        	    View view = li.inflate(R.layout.shopbuycount2, null);
-    		        	    LinearLayout layout = (LinearLayout) view.findViewById(com.lanbevio.imdevil_cn_A.R.id.id_recordlayout);
+    		        	    LinearLayout layout = view.findViewById(com.lanbevio.imdevil_cn_A.R.id.id_recordlayout);
     		        	    
     						if(!MainActivity.m_IsRemoveAd)
     						{

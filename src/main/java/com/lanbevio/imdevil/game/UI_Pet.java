@@ -181,7 +181,7 @@ public class UI_Pet implements TouchHelper {
 						/ 2 + it.m_w / 2,
 						it.m_y + (cGameCanvas.REAL_HEIGHT - cGameCanvas.REAL_HEIGHT1)
 								/ 2 + it.m_h / 2, m_ImgNum,
-						(int) (cGameCanvas.g_MainCanvas.g_PublicFunc.m_sSaveData.nPetLevel[i] + 1),
+						cGameCanvas.g_MainCanvas.g_PublicFunc.m_sSaveData.nPetLevel[i] + 1,
 						2, 0);
 			} else
 				_g.drawImage(m_ImgPets[i], it.m_x+(cGameCanvas.REAL_WIDTH - cGameCanvas.REAL_WIDTH1)/2, it.m_y+(cGameCanvas.REAL_HEIGHT - cGameCanvas.REAL_HEIGHT1)
@@ -244,7 +244,7 @@ public class UI_Pet implements TouchHelper {
 					.getSystemService("layout_inflater");
 			final View textEntryView = factory.inflate(
 					R.layout.shopbuycount1, null);
-			final LinearLayout layout = (LinearLayout) textEntryView
+			final LinearLayout layout = textEntryView
 					.findViewById(com.lanbevio.imdevil_cn_A.R.id.id_recordlayout);
 			
 			Button buttonA = new Button(Graphics.m_activity);
@@ -278,7 +278,7 @@ public class UI_Pet implements TouchHelper {
 							.getSystemService("layout_inflater");
 					final View textEntryView = factory.inflate(
 							R.layout.shopbuycount2, null);
-					final LinearLayout layout = (LinearLayout) textEntryView
+					final LinearLayout layout = textEntryView
 							.findViewById(com.lanbevio.imdevil_cn_A.R.id.id_recordlayout);
 					if (Graphics.m_activity.total_jifen>0){
 	
@@ -397,7 +397,7 @@ public class UI_Pet implements TouchHelper {
 							.getSystemService("layout_inflater");
 					final View textEntryView2 = factory2.inflate(
 							R.layout.shopbuycount2, null);
-					final LinearLayout layout2 = (LinearLayout) textEntryView2
+					final LinearLayout layout2 = textEntryView2
 							.findViewById(com.lanbevio.imdevil_cn_A.R.id.id_recordlayout);
 					if(!MainActivity.m_IsRemoveAd){
 						if (Graphics.m_activity.total_jifen>=20000){

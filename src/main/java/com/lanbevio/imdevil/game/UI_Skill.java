@@ -390,7 +390,7 @@ public class UI_Skill implements TouchHelper{
 			byte nSkill = (byte) (m_CurrentSelectUnit.m_Data+nWeapon*10);
 			byte nOrg = pHeroData.nQuickSlot[nWeapon][nSlot];
 			// Only kinds below 2 can be equipped; others are shown as passive.
-			if(g_Hero.Hero_Skill_GetKind((byte)nSkill) < 2)
+			if(g_Hero.Hero_Skill_GetKind(nSkill) < 2)
 			{
 				if(pHeroData.nSkillLevel[nSkill] > 0)
 				{

@@ -14,9 +14,9 @@ public class cGameCanvas implements MainGame {
 		// generator methods can be used by any module's init below.
 		UPPER_MASK  = 0x80000000;
 		LOWER_MASK  = 0x7fffffff;
-		MATRIX_A    =  ((int)0x9908b0df);
-		TEMPERING_MASK_B = ((int)0x9d2c5680);
-		TEMPERING_MASK_C = ((int)0xefc60000);
+		MATRIX_A    =  0x9908b0df;
+		TEMPERING_MASK_B = 0x9d2c5680;
+		TEMPERING_MASK_C = 0xefc60000;
 		
 		// The static instance is published before the modules are built, so their constructors and
 		// init methods can reach it.
@@ -377,7 +377,7 @@ public class cGameCanvas implements MainGame {
 	    		  // every run.
 	    		  if(m_RndGen_mti == N+1)    /* if sgenrand() has not been called, */
 	    		  {
-	    			  HUUTIL_RandSeed((int)4357);  /* a default initial seed is used   */
+	    			  HUUTIL_RandSeed(4357);  /* a default initial seed is used   */
 	    		  }
 
 	    		  for(kk=0;kk<N-M;kk++) {
@@ -484,7 +484,7 @@ public class cGameCanvas implements MainGame {
 	}
 	public void HUAPP_InitGameTimer(GAMETIME pTimer)
 	{
-		pTimer.m_nTimeSize = (int) (0);
+		pTimer.m_nTimeSize = 0;
 		pTimer.m_nTime00 = (0);
 		pTimer.m_nTime01 = (0);
 	}
