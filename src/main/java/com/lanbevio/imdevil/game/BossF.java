@@ -608,12 +608,11 @@ public class BossF
 
     public boolean Kalad_Global_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
 
-        TELEGRAM pMsg = pTelegram;
 
-        switch (pMsg.nMsg) {
+        switch (pTelegram.nMsg) {
             case 0:
             case 14:
-                Kalad_Demeged(nEntityMemID, (TELEGRAM_DAMEGE) pMsg.pExtraInfo);
+                Kalad_Demeged(nEntityMemID, (TELEGRAM_DAMEGE) pTelegram.pExtraInfo);
                 return true;
 
             case 8:
@@ -622,16 +621,16 @@ public class BossF
                 // whatever damage the message carries, the handler always sees an empty health
                 // bar.
                 nEntityMemID.nCurrentHp = 0;
-                Kalad_Demeged(nEntityMemID, (TELEGRAM_DAMEGE) pMsg.pExtraInfo);
+                Kalad_Demeged(nEntityMemID, (TELEGRAM_DAMEGE) pTelegram.pExtraInfo);
                 return true;
 
             case 12:
                 // The extra info holds the action number as an Int. The frame is reset to 0 and
                 // the action stored again after Kalad_SetAction, so the new action always starts
                 // from its first frame.
-                Kalad_SetAction(nEntityMemID, (byte) ((Int) pMsg.pExtraInfo).value);
+                Kalad_SetAction(nEntityMemID, (byte) ((Int) pTelegram.pExtraInfo).value);
                 nEntityMemID.stSprite.nCurrentFrame = 0;
-                nEntityMemID.stSprite.nCurrentAct = (byte) ((Int) pMsg.pExtraInfo).value;
+                nEntityMemID.stSprite.nCurrentAct = (byte) ((Int) pTelegram.pExtraInfo).value;
                 return true;
         }
 
@@ -802,11 +801,10 @@ public class BossF
 
     public boolean Kalad_Drill_Bomb_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
 
-        TELEGRAM pMsg = pTelegram;
 
         // While the drill bomb plays, every damage message is consumed and ignored, so the boss
         // cannot be hurt during this state.
-        switch (pMsg.nMsg) {
+        switch (pTelegram.nMsg) {
             case 0:
             case 8:
             case 11:
@@ -991,8 +989,7 @@ public class BossF
 	{
 		// Messages 0, 8, 11 and 14 are consumed while dying, so they do not reach the global
 		// handler.
-		TELEGRAM pMsg  = pTelegram;
-		switch(pMsg.nMsg)
+		switch(pTelegram.nMsg)
 		{
 			case 0:
 			case 8:
@@ -1153,8 +1150,7 @@ public class BossF
 	
 	public boolean Kalad_DieEffect_OnMessage(ENTITY nEntityMemID,TELEGRAM pTelegram)
 	{
-		TELEGRAM pMsg  = pTelegram;
-		switch(pMsg.nMsg)
+		switch(pTelegram.nMsg)
 		{
 			case 0:
 			case 8:
@@ -1743,10 +1739,8 @@ public class BossF
 
 	public boolean Kalad_ShortLazer_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
 	{
-		TELEGRAM pMsg						= pTelegram;
-
 		// Every message falls to the default case, so this state handles none.
-		switch(pMsg.nMsg)
+		switch(pTelegram.nMsg)
 		{
 		default:
 			return false;
@@ -1866,15 +1860,13 @@ public class BossF
 
 	public boolean Leon_Global_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)	// State Interface
 	{
-		TELEGRAM pMsg						= pTelegram;
-		
-		switch(pMsg.nMsg)
+		switch(pTelegram.nMsg)
 		{
 			
 		case 0:
 		case 14:
 			{
-				Leon_Demeged(nEntityMemID, (TELEGRAM_DAMEGE)pMsg.pExtraInfo);
+				Leon_Demeged(nEntityMemID, (TELEGRAM_DAMEGE)pTelegram.pExtraInfo);
 			}
 			return true;
 
@@ -1884,7 +1876,7 @@ public class BossF
 				// HP is cleared before damage is applied, so these messages always end in the
 				// killed path of Leon_Demeged.
 				nEntityMemID.nCurrentHp	= 0;
-				Leon_Demeged(nEntityMemID, (TELEGRAM_DAMEGE)pMsg.pExtraInfo);
+				Leon_Demeged(nEntityMemID, (TELEGRAM_DAMEGE)pTelegram.pExtraInfo);
 			}
 			return true;
 			
@@ -1892,15 +1884,15 @@ public class BossF
 			{
 				// Forced action: the frame is reset to 0 after Leon_SetAction so the new action
 				// starts from its first frame.
-				Leon_SetAction(nEntityMemID, (byte)((Int)pMsg.pExtraInfo).value);
+				Leon_SetAction(nEntityMemID, (byte)((Int)pTelegram.pExtraInfo).value);
 				
 				nEntityMemID.stSprite.nCurrentFrame = 0;
-				nEntityMemID.stSprite.nCurrentAct =(byte)((Int)pMsg.pExtraInfo).value;
+				nEntityMemID.stSprite.nCurrentAct =(byte)((Int)pTelegram.pExtraInfo).value;
 			}
 			return true;
 			
 		case 3:
-			nEntityMemID.nTargetX = (short)((Int)pMsg.pExtraInfo).value;
+			nEntityMemID.nTargetX = (short)((Int)pTelegram.pExtraInfo).value;
 			// Facing compares the tile x against nTargetX, so nTargetX is read as a tile column.
 			// Equal values face right.
 			if (nEntityMemID.ptTile.x > nEntityMemID.nTargetX) nEntityMemID.isRightDir	= false;
@@ -2811,8 +2803,7 @@ public class BossF
 	/////////////////////////////////////////////////3.[모일리스]////////////////////////////////////////////////////
 		//모일리스 -방어력업
 		public boolean Moilis_Attack_DeffenceUp_OnMessage(ENTITY pEntity,  TELEGRAM pTelegram){
-			TELEGRAM pMsg = pTelegram;
-			switch(pMsg.nMsg){
+			switch(pTelegram.nMsg){
 			case 0:
 			case 14:
 				this.g_WookSound.WookSound_Play(33, false, 4);
@@ -2891,8 +2882,7 @@ public class BossF
 		
 		//모일리스 - 돌덩이날리기
 		public boolean Moilis_Attack_Stone_OnMessage(ENTITY pEntity, TELEGRAM pTelegram) {
-			TELEGRAM pMsg = pTelegram;
-			switch(pMsg.nMsg){
+			switch(pTelegram.nMsg){
 			case 0:
 			case 14:
 				this.g_WookSound.WookSound_Play(33, false, 4);
@@ -3140,8 +3130,7 @@ public class BossF
 
 		//모일리스 - 공격대기
 		public boolean Moilis_Deffence_OnMessage(ENTITY pEntity,  TELEGRAM pTelegram){
-			TELEGRAM pMsg = pTelegram;
-			switch(pMsg.nMsg){
+			switch(pTelegram.nMsg){
 			case 0:
 			case 14:
 				this.g_WookSound.WookSound_Play(33, false, 4);

@@ -270,11 +270,9 @@ public class BulletF{
     
     public boolean Abang_Move_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
     {
-    	TELEGRAM pMsg = pTelegram;
-    	
     	// Message 0 moves the bullet into the disappear state, which plays that animation before
     	// removal. Any other message is left unhandled.
-    	if(pMsg.nMsg == 0)
+    	if(pTelegram.nMsg == 0)
     	{
     		g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class, nEntityMemID.stFsm, _ABANG_STATE_DISAPPEAR);
     	}
@@ -412,11 +410,9 @@ public class BulletF{
     
     public boolean BeeBullet_Move_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
     {
-    	TELEGRAM pMsg = pTelegram;
-    	
     	// Message 0 removes the bullet at once, with the same effect as a hit. It has no separate
     	// disappear state.
-    	if(pMsg.nMsg == 0)
+    	if(pTelegram.nMsg == 0)
     	{
     		nEntityMemID.isLive = false;
     		g_GameState.StateGame_EffectMgr_Add(4, nEntityMemID.ptPosition.x, nEntityMemID.ptPosition.y, 0, false);
@@ -580,9 +576,7 @@ public class BulletF{
     
     public boolean Fire_Move_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
     {
-    	TELEGRAM pMsg = pTelegram;
-    	
-    	if(pMsg.nMsg == 0)
+    	if(pTelegram.nMsg == 0)
     	{
     		g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class, nEntityMemID.stFsm, _FIRE_STATE_BOMB);
     	}
@@ -797,11 +791,9 @@ public class BulletF{
     
     public boolean HeroBullet_Move_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
     {
-    	TELEGRAM pMsg = pTelegram;
-    	
-    	if(pMsg.nMsg == 0)
+    	if(pTelegram.nMsg == 0)
     	{
-    		TELEGRAM_DAMEGE pExtraInfo = (TELEGRAM_DAMEGE)pMsg.pExtraInfo;
+    		TELEGRAM_DAMEGE pExtraInfo = (TELEGRAM_DAMEGE)pTelegram.pExtraInfo;
     		g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class, nEntityMemID.stFsm, _HEROBULLET_STATE_BOMB);
     	}
     	else
@@ -1745,9 +1737,7 @@ public class BulletF{
     
     public boolean RobotBullet_Move_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
     {
-    	TELEGRAM pMsg = pTelegram;
-    	
-    	if(pMsg.nMsg == 0)
+    	if(pTelegram.nMsg == 0)
     	{
     		nEntityMemID.isLive = false;
     		g_GameState.StateGame_EffectMgr_Add(4, nEntityMemID.ptPosition.x, nEntityMemID.ptPosition.y, 0, false);
@@ -1880,11 +1870,9 @@ public class BulletF{
     
     public boolean TankCannon_Move_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
     {
-    	TELEGRAM pMsg = pTelegram;
-    	
-    	if(pMsg.nMsg == 0)
+    	if(pTelegram.nMsg == 0)
     	{
-    		TELEGRAM_DAMEGE pDamege = (TELEGRAM_DAMEGE)pMsg.pExtraInfo;
+    		TELEGRAM_DAMEGE pDamege = (TELEGRAM_DAMEGE)pTelegram.pExtraInfo;
     		// A damage message returns the shell to the move state. Collision type 19 relaunches
     		// it with the message values. Any other type doubles the horizontal and velocity
     		// values while the shell is airborne.
@@ -1944,16 +1932,15 @@ public class BulletF{
     
     public boolean TankCannon_Count_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
     {
-    	TELEGRAM pMsg = pTelegram;
     	TANKCANNON pData = (TANKCANNON)nEntityMemID.nExtraDataID;
     	
-    	if(pMsg.nMsg == 0)
+    	if(pTelegram.nMsg == 0)
     	{
     		// In the count state, only one damage message is accepted until the shell lands. The
     		// flag is cleared in TankCannon_Count_Excute when the shell is not floating.
     		if(pData.isDameged) return false;
     		
-    		TELEGRAM_DAMEGE pDamege = (TELEGRAM_DAMEGE)pMsg.pExtraInfo;
+    		TELEGRAM_DAMEGE pDamege = (TELEGRAM_DAMEGE)pTelegram.pExtraInfo;
     		pData.isDameged = true;
     		
     		if(pDamege.nCollisionAtt == 19)
@@ -2203,9 +2190,7 @@ public class BulletF{
     
     public boolean WizardBlack_Move_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
     {
-    	TELEGRAM pMsg = pTelegram;
-    	
-    	if(pMsg.nMsg == 0)
+    	if(pTelegram.nMsg == 0)
     	{
     		g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class, nEntityMemID.stFsm, _WIZARDBLACK_FIRE_STATE_BOMB);
     	}

@@ -1767,9 +1767,8 @@ public class HeroF {
 
 	public boolean Hero_Global_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
 	{
-		TELEGRAM pMsg = pTelegram;
 		HERO tmpHero = (HERO)(nEntityMemID.nExtraDataID);
-		switch (pMsg.nMsg)
+		switch (pTelegram.nMsg)
 		{
 			case 0:
 			case 14:
@@ -1778,7 +1777,7 @@ public class HeroF {
 					return false;
 				}
 
-				return Hero_Demeged(pMsg.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE)(pMsg.pExtraInfo));
+				return Hero_Demeged(pTelegram.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE)(pTelegram.pExtraInfo));
 			// Instant-kill messages zero HP before damage is applied. They return true whatever
 			// Hero_Demeged returns.
 			case 8:
@@ -1788,14 +1787,14 @@ public class HeroF {
 					return false;
 				}
 				nEntityMemID.nCurrentHp = 0;
-				Hero_Demeged(pMsg.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE)(pMsg.pExtraInfo));
+				Hero_Demeged(pTelegram.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE)(pTelegram.pExtraInfo));
 				return true;
 
 			// The payload is taken as an Int target x before the state change, so state 2 sees the
 			// new target.
 			case 3:
 
-				nEntityMemID.nTargetX = (short)(((Int)(pMsg.pExtraInfo)).value);
+				nEntityMemID.nTargetX = (short)(((Int)(pTelegram.pExtraInfo)).value);
 				g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class,nEntityMemID.stFsm, 2);
 				return true;
 			case 4:
@@ -1805,9 +1804,9 @@ public class HeroF {
 			// frame 0.
 			case 12:
 
-				Hero_SetAction(nEntityMemID,(byte)(((Int)(pMsg.pExtraInfo)).value), false, 0);
+				Hero_SetAction(nEntityMemID,(byte)(((Int)(pTelegram.pExtraInfo)).value), false, 0);
 				nEntityMemID.stSprite.nCurrentFrame = 0;
-				nEntityMemID.stSprite.nCurrentAct = (byte)(((Int)(pMsg.pExtraInfo)).value);
+				nEntityMemID.stSprite.nCurrentAct = (byte)(((Int)(pTelegram.pExtraInfo)).value);
 				return true;
 
 			default:
@@ -1847,7 +1846,6 @@ public class HeroF {
 
 	public boolean Hero_Wait_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
 	{
-		TELEGRAM pMsg = pTelegram;
 		HERO tmpHero = (HERO)(nEntityMemID.nExtraDataID);
 		Int key;
 
@@ -1855,10 +1853,10 @@ public class HeroF {
 		// events.
 		g_Map_.g_Map.stCamera_nCameraCount = 0;
 
-		switch (pMsg.nMsg)
+		switch (pTelegram.nMsg)
 		{
 			case 1:
-				key = (Int)(pMsg.pExtraInfo);
+				key = (Int)(pTelegram.pExtraInfo);
 				switch (key.value)
 				{
 					case -5:
@@ -2007,7 +2005,7 @@ public class HeroF {
 			// Key-release messages matter only for weapon 2, which leaves to state 44. Other
 			// weapons swallow the release.
 			case 2:
-				key = (Int)(pMsg.pExtraInfo);
+				key = (Int)(pTelegram.pExtraInfo);
 				switch (key.value)
 				{
 					case -5:
@@ -2114,12 +2112,11 @@ public class HeroF {
 	public boolean Hero_Move_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
 	{
 		boolean ret;
-		TELEGRAM pMsg = pTelegram;
 		HERO pData = (HERO)(nEntityMemID.nExtraDataID);
 		
-		if ( pMsg.nMsg == 1 )
+		if ( pTelegram.nMsg == 1 )
 		{
-			Int key = (Int)(pMsg.pExtraInfo);
+			Int key = (Int)(pTelegram.pExtraInfo);
 			// A key value of 0 carries no key and is not consumed.
 			if ( key.value == 0 )
 			{
@@ -2166,7 +2163,7 @@ public class HeroF {
 				}
 			}
 		}
-		else if ( pMsg.nMsg == 9 )
+		else if ( pTelegram.nMsg == 9 )
 		{
 			// Message 9 ends movement. It goes to falling if airborne, otherwise it zeroes x speed
 			// and goes to idle.
@@ -2239,16 +2236,14 @@ public class HeroF {
 	
 	public boolean Hero_Dash_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
 	{
-		TELEGRAM pMsg = pTelegram;
-		
 		// A null or non-Int payload returns false, so the message is left unconsumed.
-		if ( pMsg.pExtraInfo == null )
+		if ( pTelegram.pExtraInfo == null )
 		{
 			return false;
 		}
 		int key;
 		try{
-			key = ((Int)(pMsg.pExtraInfo)).value;
+			key = ((Int)(pTelegram.pExtraInfo)).value;
 		} catch(ClassCastException e) {
 			return false;
 		}
@@ -2400,17 +2395,16 @@ public class HeroF {
 	
 	public boolean Hero_Jump_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
 	{
-		TELEGRAM pMsg = pTelegram;
 		HERO pData = (HERO)(nEntityMemID.nExtraDataID);
 		
-		if ( pMsg.pExtraInfo == null )
+		if ( pTelegram.pExtraInfo == null )
 		{
 			return false;
 		}
 		
-		if ( pMsg.nMsg == 1 )
+		if ( pTelegram.nMsg == 1 )
 		{
-			Int key = (Int)(pMsg.pExtraInfo);
+			Int key = (Int)(pTelegram.pExtraInfo);
 			
 			// Second jump needs the jump item, except in world 38
 			if ( ((g_PublicFunc.m_sSaveData.isItem[1])
@@ -2518,14 +2512,12 @@ public class HeroF {
 	
 	public boolean Hero_Demeged_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
 	{
-		TELEGRAM pMsg = pTelegram;
-		
-		if ( pMsg.pExtraInfo != null )
+		if ( pTelegram.pExtraInfo != null )
 		{
 			try{
 				// While damaged, any key is buffered. Payloads that are not Int are ignored
 				// silently.
-				g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)(pMsg.pExtraInfo)).value;
+				g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)(pTelegram.pExtraInfo)).value;
 			} catch(ClassCastException e) {
 			}
 		}
@@ -2647,18 +2639,16 @@ public class HeroF {
 	
 	public boolean Hero_KnockDown_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
 	{
-		TELEGRAM pMsg = pTelegram;
-			
-		if ( pMsg != null ) 
+		if ( pTelegram != null ) 
 		{
-			if ( pMsg.nMsg == 11 )
+			if ( pTelegram.nMsg == 11 )
 			{
 				// Swamp messages (11) are counted even during knockdown. The revive path clears
 				// nSwampCount.
 				nEntityMemID.nSwampCount++;
 				return true;
 			}
-			else if( (pMsg.nMsg == 1) )
+			else if( (pTelegram.nMsg == 1) )
 			{
 				// Key messages are consumed while HP is zero or below, so input cannot interrupt a
 				// death knockdown.
@@ -2690,11 +2680,9 @@ public class HeroF {
 	
 	public boolean Hero_GetUp_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
 	{
-		TELEGRAM pMsg = pTelegram;
-		
-		if ( pMsg.nMsg == 1 )
+		if ( pTelegram.nMsg == 1 )
 		{
-			Int key = (Int)(pMsg.pExtraInfo);
+			Int key = (Int)(pTelegram.pExtraInfo);
 			if( key.value == 0 ) 
 			{
 				return false;
@@ -2774,17 +2762,16 @@ public class HeroF {
 	}
 	public boolean Hero_Fall_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
 	{
-		TELEGRAM pMsg = pTelegram;
 		HERO pData = (HERO)(nEntityMemID.nExtraDataID);
 		
-		if ( pMsg.pExtraInfo == null )
+		if ( pTelegram.pExtraInfo == null )
 		{
 			return false;
 		}
 		
-		if ( pMsg.nMsg == 1 )
+		if ( pTelegram.nMsg == 1 )
 		{
-			Int key = (Int)(pMsg.pExtraInfo);
+			Int key = (Int)(pTelegram.pExtraInfo);
 			
 			switch ( key.value )
 			{
@@ -4970,10 +4957,9 @@ public boolean Hero_SetComboKeyAction(int nKey)
      * never reported as handled.
      */
     public boolean Hero_Silpid_Wait_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-        TELEGRAM pMsg = pTelegram;
-        if (pMsg.nMsg == 1
-                || pMsg.nMsg == 2) {
-            int nDir = ((Int) pMsg.pExtraInfo).value;
+        if (pTelegram.nMsg == 1
+                || pTelegram.nMsg == 2) {
+            int nDir = ((Int) pTelegram.pExtraInfo).value;
             switch (nDir) {
                 case -5:
                 case 15:
@@ -5115,14 +5101,13 @@ public boolean Hero_SetComboKeyAction(int nKey)
     public void Hero_Silpid_Global_Exit(ENTITY nEntityMemID) {}
 
     public boolean Hero_Silpid_Global_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-        TELEGRAM pMsg = pTelegram;
         HERO pHeroData = (HERO) nEntityMemID.nExtraDataID;
 
         // Handles key-press (1) and key-repeat/hold (2) messages; each case overwrites nDir, so
         // only the latest key sets the direction, and the diagonal keys 11, 13, 17 and 19 combine
         // one horizontal bit with one vertical bit.
-        if (!((pMsg.nMsg != 1) && (pMsg.nMsg != 2))) {
-            int key = ((Int) pMsg.pExtraInfo).value;
+        if (!((pTelegram.nMsg != 1) && (pTelegram.nMsg != 2))) {
+            int key = ((Int) pTelegram.pExtraInfo).value;
             switch (key) {
                 case -3:
                 case 14:
@@ -5170,15 +5155,15 @@ public boolean Hero_SetComboKeyAction(int nKey)
         }
 
         // Message 9 stops movement by clearing every direction bit.
-        if (pMsg.nMsg == 9) {
+        if (pTelegram.nMsg == 9) {
             pHeroData.nDir = 0;
             return true;
         }
 
         // Damage is applied without any defence reduction, and the message counts as handled even
         // when HP stays above zero.
-        if (pMsg.nMsg == 0) {
-            TELEGRAM_DAMEGE pDamege = (TELEGRAM_DAMEGE) pMsg.pExtraInfo;
+        if (pTelegram.nMsg == 0) {
+            TELEGRAM_DAMEGE pDamege = (TELEGRAM_DAMEGE) pTelegram.pExtraInfo;
 
             nEntityMemID.nCurrentHp -= pDamege.nDemegeHP;
             nEntityMemID.isDamegeEff = true;
@@ -5337,11 +5322,10 @@ public boolean Hero_SetComboKeyAction(int nKey)
     public void Hero_Globe_Attack1_Exit(ENTITY nEntityMemID) {}
 
     public boolean Hero_Globe_Attack1_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-        TELEGRAM pMsg = pTelegram;
         // Only message 1 is buffered as the combo key. Returning false means the message is not
         // marked as handled.
-        if (pMsg.nMsg == 1)
-            g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int) pMsg.pExtraInfo).value;
+        if (pTelegram.nMsg == 1)
+            g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int) pTelegram.pExtraInfo).value;
         return false;
     }
 
@@ -5400,9 +5384,8 @@ public boolean Hero_SetComboKeyAction(int nKey)
     }
 
     public boolean Hero_Globe_Attack2_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-        TELEGRAM pMsg = pTelegram;
-        if (pMsg.nMsg == 1)
-            g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int) pMsg.pExtraInfo).value;
+        if (pTelegram.nMsg == 1)
+            g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int) pTelegram.pExtraInfo).value;
         return false;
     }
 
@@ -5490,9 +5473,8 @@ public boolean Hero_SetComboKeyAction(int nKey)
     public void Hero_Skill_Globe_Throw_Exit(ENTITY nEntityMemID) {}
 
     public boolean Hero_Skill_Globe_Throw_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-        TELEGRAM pMsg = pTelegram;
-        if (pMsg.nMsg == 1)
-            g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int) pMsg.pExtraInfo).value;
+        if (pTelegram.nMsg == 1)
+            g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int) pTelegram.pExtraInfo).value;
         return false;
     }
 
@@ -5695,14 +5677,13 @@ public boolean Hero_SetComboKeyAction(int nKey)
 
 	public boolean Hero_Skill_Globe_Flower_OnMessage(ENTITY nEntityMemID,TELEGRAM pTelegram)
 	{
-		TELEGRAM pMsg = pTelegram;
 		boolean bResult = false;
 		//콤보 메세지 받음
-		if((pMsg.nMsg == 1 ) )
+		if((pTelegram.nMsg == 1 ) )
 		{
 			// Combo messages store their key in the shared buffer; the cast to Int assumes message
 			// 1 always carries that extra info.
-			g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)pMsg.pExtraInfo).value;
+			g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)pTelegram.pExtraInfo).value;
 		}
 		return bResult;
 	} 
@@ -5781,11 +5762,10 @@ public boolean Hero_SetComboKeyAction(int nKey)
 
 	public boolean Hero_Skill_Globe_Tongbe_OnMessage(ENTITY nEntityMemID,TELEGRAM pTelegram)
 	{
-		TELEGRAM pMsg = pTelegram;
 		boolean bResult = false;
-		if((pMsg.nMsg == 1))
+		if((pTelegram.nMsg == 1))
 		{
-			g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)pMsg.pExtraInfo).value;
+			g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)pTelegram.pExtraInfo).value;
 		}
 		return bResult;
 	} 
@@ -5851,10 +5831,9 @@ public boolean Hero_SetComboKeyAction(int nKey)
 
 	public boolean Hero_Skill_Globe_Push_OnMessage(ENTITY nEntityMemID,TELEGRAM pTelegram)
 	{
-		TELEGRAM pMsg = pTelegram;
 		boolean bResult = false;
 		// Message 9 marks the end of the push action and returns the hero to state 1.
-		if( pMsg.nMsg == 9 )
+		if( pTelegram.nMsg == 9 )
 		{//푸쉬엑션 끝나고 Otehr상태로 변경
 			g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class, nEntityMemID.stFsm,
 									1);
@@ -5882,9 +5861,8 @@ public boolean Hero_SetComboKeyAction(int nKey)
 
 	public boolean Hero_Skill_Globe_Cho_Counter_OnMessage(ENTITY nEntityMemID,TELEGRAM pTelegram)
 	{
-		TELEGRAM pMsg = pTelegram;
 		boolean bResult = false;
-		switch(pMsg.nMsg)
+		switch(pTelegram.nMsg)
 		{
 		// Message 0 during the counter stance triggers the counter: a sound plays and the state
 		// changes to 31.
@@ -5988,12 +5966,11 @@ public boolean Hero_SetComboKeyAction(int nKey)
 
 	public boolean Hero_Skill_Globe_DashUpper_OnMessage(ENTITY nEntityMemID,TELEGRAM pTelegram)
 	{
-		TELEGRAM pMsg = pTelegram;
 		boolean bResult = false;
 		//콤보 메세지 받음
-		if((pMsg.nMsg == 1))
+		if((pTelegram.nMsg == 1))
 		{
-			g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)pMsg.pExtraInfo).value;
+			g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)pTelegram.pExtraInfo).value;
 		}
 		return bResult;
 	} 
@@ -6054,12 +6031,11 @@ public boolean Hero_SetComboKeyAction(int nKey)
 
 	public boolean Hero_Skill_Globe_AttackBack_OnMessage(ENTITY nEntityMemID,TELEGRAM pTelegram)
 	{
-		TELEGRAM pMsg = pTelegram;
 		boolean bResult = false;
 		//콤보 메세지 받음
-		if((pMsg.nMsg == 1))
+		if((pTelegram.nMsg == 1))
 		{
-			g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)pMsg.pExtraInfo).value;
+			g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)pTelegram.pExtraInfo).value;
 			// Only this skill reports the combo message as handled by returning true.
 			bResult = true;
 		}
@@ -6129,12 +6105,11 @@ public boolean Hero_SetComboKeyAction(int nKey)
 
 	public boolean Hero_Skill_Globe_AttackFront_OnMessage(ENTITY nEntityMemID,TELEGRAM pTelegram)
 	{
-		TELEGRAM pMsg = pTelegram;
 		boolean bResult = false;
 		//콤보 메세지 받음
-		if((pMsg.nMsg == 1))
+		if((pTelegram.nMsg == 1))
 		{
-			g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)pMsg.pExtraInfo).value;
+			g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)pTelegram.pExtraInfo).value;
 		}
 		return bResult;
 	} 
@@ -6168,12 +6143,11 @@ public boolean Hero_SetComboKeyAction(int nKey)
 
 	public boolean Hero_Skill_Globe_DoubleTonbe_OnMessage(ENTITY nEntityMemID,TELEGRAM pTelegram)
 	{
-		TELEGRAM pMsg = pTelegram;
 		boolean bResult = false;
 		//콤보 메세지 받음
-		if((pMsg.nMsg == 1))
+		if((pTelegram.nMsg == 1))
 		{
-			g_HUAppInf.g_KeyCombo_nKeyBuff =((Int) pMsg.pExtraInfo).value;
+			g_HUAppInf.g_KeyCombo_nKeyBuff =((Int) pTelegram.pExtraInfo).value;
 		}
 		return bResult;
 	}
@@ -6241,10 +6215,9 @@ public boolean Hero_SetComboKeyAction(int nKey)
      * false leaves the message marked as not handled.
      */
     public boolean Hero_Skill_Globe_JumpUpper_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-        TELEGRAM pMsg = pTelegram;
-        switch (pMsg.nMsg) {
+        switch (pTelegram.nMsg) {
             case 1:
-                g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int) (pMsg.pExtraInfo)).value;
+                g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int) (pTelegram.pExtraInfo)).value;
                 break;
         }
 
@@ -6310,11 +6283,9 @@ public boolean Hero_SetComboKeyAction(int nKey)
     }
 
     public boolean Hero_Skill_Globe_JumpAttack2_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-        TELEGRAM pMsg = pTelegram;
-
-        switch (pMsg.nMsg) {
+        switch (pTelegram.nMsg) {
             case 1:
-                g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int) pMsg.pExtraInfo).value;
+                g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int) pTelegram.pExtraInfo).value;
                 break;
         }
 
@@ -6374,11 +6345,10 @@ public boolean Hero_SetComboKeyAction(int nKey)
 
     public boolean Hero_Skill_Globe_AttackOne_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
     {
-        TELEGRAM pMsg = pTelegram;
-        switch(pMsg.nMsg)
+        switch(pTelegram.nMsg)
         {
             case 1:
-                g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int) (pMsg.pExtraInfo)).value;
+                g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int) (pTelegram.pExtraInfo)).value;
                 break;
         }
 
@@ -6437,11 +6407,10 @@ public boolean Hero_SetComboKeyAction(int nKey)
 
     public boolean Hero_Skill_Globe_AttackTwo_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
     {
-        TELEGRAM pMsg = pTelegram;
-        switch(pMsg.nMsg)
+        switch(pTelegram.nMsg)
         {
             case 1:
-                g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int) (pMsg.pExtraInfo)).value;
+                g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int) (pTelegram.pExtraInfo)).value;
                 break;
         }
 
@@ -6499,12 +6468,10 @@ public boolean Hero_SetComboKeyAction(int nKey)
 
     public boolean Hero_Gun_Attack1_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
     {
-        TELEGRAM pMsg = pTelegram;
-
-        switch(pMsg.nMsg)
+        switch(pTelegram.nMsg)
         {
             case 1:
-                g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int) (pMsg.pExtraInfo)).value;
+                g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int) (pTelegram.pExtraInfo)).value;
                 break;
         }
 
@@ -6550,12 +6517,10 @@ public boolean Hero_SetComboKeyAction(int nKey)
 
     public boolean Hero_Gun_Attack2_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
     {
-        TELEGRAM pMsg = pTelegram;
-
-        switch(pMsg.nMsg)
+        switch(pTelegram.nMsg)
         {
             case 1:
-                g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int) (pMsg.pExtraInfo)).value;
+                g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int) (pTelegram.pExtraInfo)).value;
                 break;
         }
 
@@ -6607,12 +6572,10 @@ public boolean Hero_SetComboKeyAction(int nKey)
 
     public boolean Hero_Gun_Attack_Up_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
     {
-        TELEGRAM pMsg = pTelegram;
-
-        switch(pMsg.nMsg)
+        switch(pTelegram.nMsg)
         {
             case 1:
-                g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int) (pMsg.pExtraInfo)).value;
+                g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int) (pTelegram.pExtraInfo)).value;
                 break;
         }
 
@@ -6647,12 +6610,10 @@ public boolean Hero_SetComboKeyAction(int nKey)
 
     public boolean  Hero_Gun_Attack_End_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
     {
-        TELEGRAM pMsg = pTelegram;
-
-        switch(pMsg.nMsg)
+        switch(pTelegram.nMsg)
         {
             case 1:
-                g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int) (pMsg.pExtraInfo)).value;
+                g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int) (pTelegram.pExtraInfo)).value;
                 break;
         }
 
@@ -6748,11 +6709,10 @@ public boolean Hero_SetComboKeyAction(int nKey)
     }
     public boolean   Hero_Skill_Gun_Triple_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
     {
-        TELEGRAM pMsg = pTelegram;
-        switch(pMsg.nMsg)
+        switch(pTelegram.nMsg)
         {
             case 1:
-                g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int) (pMsg.pExtraInfo)).value;
+                g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int) (pTelegram.pExtraInfo)).value;
                 break;
         }
 
@@ -6803,11 +6763,10 @@ public boolean Hero_SetComboKeyAction(int nKey)
     }
 
     public boolean Hero_Skill_Gun_Over_Triple_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-        TELEGRAM pMsg = pTelegram;
         // Message 1 carries a buffered combo key as an Int. The key is stored globally and read by
         // Excute.
-        if (pMsg.nMsg == 1) {
-            g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)pMsg.pExtraInfo).value;
+        if (pTelegram.nMsg == 1) {
+            g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)pTelegram.pExtraInfo).value;
         }
         return false;
     }
@@ -6842,9 +6801,8 @@ public void Hero_Skill_Gun_Silent_Enter(ENTITY nEntityMemID) {
     }
 
     public boolean Hero_Skill_Gun_Silent_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-        TELEGRAM pMsg = pTelegram;
-        if (pMsg.nMsg == 1) {
-            g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)pMsg.pExtraInfo).value;
+        if (pTelegram.nMsg == 1) {
+            g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)pTelegram.pExtraInfo).value;
         }
         return false;
     }
@@ -6877,9 +6835,8 @@ public void Hero_Skill_Gun_Slow_Enter(ENTITY nEntityMemID) {
     }
 
     public boolean Hero_Skill_Gun_Slow_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-        TELEGRAM pMsg = pTelegram;
-        if (pMsg.nMsg == 1) {
-            g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)pMsg.pExtraInfo).value;
+        if (pTelegram.nMsg == 1) {
+            g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)pTelegram.pExtraInfo).value;
         }
         return false;
     }
@@ -6912,9 +6869,8 @@ public void Hero_Skill_Gun_Sonic_Enter(ENTITY nEntityMemID) {
     }
 
     public boolean Hero_Skill_Gun_Sonic_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-        TELEGRAM pMsg = pTelegram;
-        if (pMsg.nMsg == 1) {
-            g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)pMsg.pExtraInfo).value;
+        if (pTelegram.nMsg == 1) {
+            g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)pTelegram.pExtraInfo).value;
         }
         return false;
     }
@@ -6977,9 +6933,8 @@ public void Hero_Skill_Gun_Sonic_Enter(ENTITY nEntityMemID) {
     }
 
     public boolean Hero_Skill_Gun_BackDash_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-        TELEGRAM pMsg = pTelegram;
-        if (pMsg.nMsg == 1) {
-            g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)pMsg.pExtraInfo).value;
+        if (pTelegram.nMsg == 1) {
+            g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)pTelegram.pExtraInfo).value;
         }
         return false;
     }
@@ -7459,12 +7414,11 @@ public void HeroPet_Action_Enter(ENTITY nEntityMemID) {
 	
 	public boolean Hero_Sward_Attack1_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
 	{
-		TELEGRAM pMsg = pTelegram;
-		if(pMsg.nMsg == 1)
+		if(pTelegram.nMsg == 1)
 		{
 			// Message 1 carries the pressed combo key as an Int; it is buffered for the Excute
 			// handler.
-			g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)pMsg.pExtraInfo).value;
+			g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)pTelegram.pExtraInfo).value;
 		}
 		return false;
 	}
@@ -7516,10 +7470,9 @@ public void HeroPet_Action_Enter(ENTITY nEntityMemID) {
 	
 	public boolean Hero_Sward_Attack2_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
 	{
-		TELEGRAM pMsg = pTelegram;
-		if(pMsg.nMsg == 1)
+		if(pTelegram.nMsg == 1)
 		{
-			g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)pMsg.pExtraInfo).value;
+			g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)pTelegram.pExtraInfo).value;
 		}
 		return false;
 	}
@@ -7602,10 +7555,9 @@ public void HeroPet_Action_Enter(ENTITY nEntityMemID) {
 	
 	public boolean Hero_Skill_Sword_Up_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
 	{
-		TELEGRAM pMsg = pTelegram;
-		if(pMsg.nMsg == 1)
+		if(pTelegram.nMsg == 1)
 		{
-			g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)pMsg.pExtraInfo).value;
+			g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)pTelegram.pExtraInfo).value;
 		}
 		return false;
 	}	
@@ -7693,10 +7645,9 @@ public void HeroPet_Action_Enter(ENTITY nEntityMemID) {
 	
 	public boolean Hero_Skill_Sword_Jump_Up_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
 	{
-		TELEGRAM pMsg = pTelegram;
-		if(pMsg.nMsg == 1)
+		if(pTelegram.nMsg == 1)
 		{
-			g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)pMsg.pExtraInfo).value;
+			g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)pTelegram.pExtraInfo).value;
 		}
 		return false;
 	}	
@@ -7754,10 +7705,9 @@ public void HeroPet_Action_Enter(ENTITY nEntityMemID) {
 	
 	public boolean Hero_Skill_Sword_Jump_Up_End_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
 	{
-		TELEGRAM pMsg = pTelegram;
-		if(pMsg.nMsg == 1)
+		if(pTelegram.nMsg == 1)
 		{
-			g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)pMsg.pExtraInfo).value;
+			g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)pTelegram.pExtraInfo).value;
 		}
 		
 		return false;
@@ -7822,10 +7772,9 @@ public void HeroPet_Action_Enter(ENTITY nEntityMemID) {
 	
 	public boolean Hero_Skill_Sword_Down_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram)
 	{
-		TELEGRAM pMsg = pTelegram;
-		if(pMsg.nMsg == 1)
+		if(pTelegram.nMsg == 1)
 		{
-			g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)pMsg.pExtraInfo).value;
+			g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int)pTelegram.pExtraInfo).value;
 		}
 		
 		return false;
@@ -7885,11 +7834,10 @@ public void HeroPet_Action_Enter(ENTITY nEntityMemID) {
 
     // Message 1 buffers the pressed combo key
     public boolean Hero_Skill_Sword_Dash_Jump_Up_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-        TELEGRAM pMsg = pTelegram;
-        if (pMsg.nMsg == 1) {
+        if (pTelegram.nMsg == 1) {
             // Only stores the key; the Excute methods decide when it may trigger a combo.
             // Returning false leaves the message unhandled.
-            g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int) pMsg.pExtraInfo).value;
+            g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int) pTelegram.pExtraInfo).value;
         }
         return false;
     }
@@ -7947,9 +7895,8 @@ public void HeroPet_Action_Enter(ENTITY nEntityMemID) {
     }
 
     public boolean Hero_Skill_Sword_Ilsum_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-        TELEGRAM pMsg = pTelegram;
-        if (pMsg.nMsg == 1) {
-            g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int) pMsg.pExtraInfo).value;
+        if (pTelegram.nMsg == 1) {
+            g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int) pTelegram.pExtraInfo).value;
         }
         return false;
     }
@@ -7980,9 +7927,8 @@ public void HeroPet_Action_Enter(ENTITY nEntityMemID) {
     }
 
     public boolean Hero_Skill_Sword_Defence_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-        TELEGRAM pMsg = pTelegram;
-        if (pMsg.nMsg == 1) {
-            g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int) pMsg.pExtraInfo).value;
+        if (pTelegram.nMsg == 1) {
+            g_HUAppInf.g_KeyCombo_nKeyBuff = ((Int) pTelegram.pExtraInfo).value;
         }
         return false;
     }
@@ -8022,8 +7968,7 @@ public void HeroPet_Action_Enter(ENTITY nEntityMemID) {
 
     public boolean Hero_Skill_Sword_Defence_Wait_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
         boolean handled = false;
-        TELEGRAM pMsg = pTelegram;
-        switch (pMsg.nMsg) {
+        switch (pTelegram.nMsg) {
             // Message 0 restarts the guard animation and effect sprite while staying in this
             // state; it is reported as unhandled.
             case 0:

@@ -923,14 +923,13 @@ public class MonsterF {
 
 	public boolean Bee_Global_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
 
-		TELEGRAM pMsg = pTelegram;
 
 		// Cases 4 and 3 change state but break out to return false. Only the damage, 8/11, 12 and
 		// 13 cases report true.
-		switch (pMsg.nMsg) {
+		switch (pTelegram.nMsg) {
 			case 0:
 			case 14:
-				return Bee_Demeged(pMsg.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE) pMsg.pExtraInfo);
+				return Bee_Demeged(pTelegram.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE) pTelegram.pExtraInfo);
 
 			case 4:
 				g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class, nEntityMemID.stFsm, 5);
@@ -939,7 +938,7 @@ public class MonsterF {
 			case 3:
 				// The target is compared with the tile column. A target equal to ptTile.x leaves
 				// the bee facing right.
-				nEntityMemID.nTargetX = (short) ((Int) pMsg.pExtraInfo).value;
+				nEntityMemID.nTargetX = (short) ((Int) pTelegram.pExtraInfo).value;
 				if (nEntityMemID.ptTile.x > nEntityMemID.nTargetX)
 					nEntityMemID.isRightDir = false;
 				else
@@ -954,16 +953,16 @@ public class MonsterF {
 				// damage" test and sets isDie. A zero damage leaves isDie unset. The result of
 				// Bee_Demeged is ignored and true is always returned.
 				nEntityMemID.nCurrentHp = 0;
-				Bee_Demeged(pMsg.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE) pMsg.pExtraInfo);
+				Bee_Demeged(pTelegram.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE) pTelegram.pExtraInfo);
 				return true;
 			}
 
 			case 12: {
 				// The frame is reset to 0 and nCurrentAct gets the same byte value passed to
 				// Entity_SetAction.
-				g_Entity.Entity_SetAction(nEntityMemID, (byte) ((Int) pMsg.pExtraInfo).value);
+				g_Entity.Entity_SetAction(nEntityMemID, (byte) ((Int) pTelegram.pExtraInfo).value);
 				nEntityMemID.stSprite.nCurrentFrame = 0;
-				nEntityMemID.stSprite.nCurrentAct = (byte) ((Int) pMsg.pExtraInfo).value;
+				nEntityMemID.stSprite.nCurrentAct = (byte) ((Int) pTelegram.pExtraInfo).value;
 			}
 				return true;
 
@@ -972,7 +971,7 @@ public class MonsterF {
 				// other state the message is still reported as handled. An id of 0 faces left and
 				// any other value faces right.
 				if (nEntityMemID.stFsm.nCurrentState == 5) {
-					int id = ((Int) pMsg.pExtraInfo).value;
+					int id = ((Int) pTelegram.pExtraInfo).value;
 					if (id == 0) {
 						nEntityMemID.isRightDir = false;
 					} else {
@@ -1310,19 +1309,18 @@ public class MonsterF {
 
 	public boolean Dog_Global_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
 
-		TELEGRAM pMsg = pTelegram;
 
-		switch (pMsg.nMsg) {
+		switch (pTelegram.nMsg) {
 			case 0:
 			case 14:
-				return Dog_Demeged(pMsg.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE) pMsg.pExtraInfo);
+				return Dog_Demeged(pTelegram.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE) pTelegram.pExtraInfo);
 
 			case 4:
 				g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class, nEntityMemID.stFsm, 9);
 				break;
 
 			case 3:
-				nEntityMemID.nTargetX = (short) ((Int) pMsg.pExtraInfo).value;
+				nEntityMemID.nTargetX = (short) ((Int) pTelegram.pExtraInfo).value;
 				if (nEntityMemID.ptTile.x > nEntityMemID.nTargetX)
 					nEntityMemID.isRightDir = false;
 				else
@@ -1334,20 +1332,20 @@ public class MonsterF {
 			case 8:
 			case 11: {
 				nEntityMemID.nCurrentHp = 0;
-				Dog_Demeged(pMsg.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE) pMsg.pExtraInfo);
+				Dog_Demeged(pTelegram.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE) pTelegram.pExtraInfo);
 				return true;
 			}
 
 			case 12: {
-				g_Entity.Entity_SetAction(nEntityMemID, (byte) ((Int) pMsg.pExtraInfo).value);
+				g_Entity.Entity_SetAction(nEntityMemID, (byte) ((Int) pTelegram.pExtraInfo).value);
 				nEntityMemID.stSprite.nCurrentFrame = 0;
-				nEntityMemID.stSprite.nCurrentAct = (byte) ((Int) pMsg.pExtraInfo).value;
+				nEntityMemID.stSprite.nCurrentAct = (byte) ((Int) pTelegram.pExtraInfo).value;
 			}
 				return true;
 
 			case 13: {
 				if (nEntityMemID.stFsm.nCurrentState == 9) {
-					int id = ((Int) pMsg.pExtraInfo).value;
+					int id = ((Int) pTelegram.pExtraInfo).value;
 					if (id == 0) {
 						nEntityMemID.isRightDir = false;
 					} else {
@@ -2039,22 +2037,21 @@ public class MonsterF {
 	}
 	
 	public boolean GunArmy_Global_OnMessage(ENTITY nEntityID, TELEGRAM pTelegram) {
-		TELEGRAM pMsg=pTelegram;
 		//選覽 FSM
-		switch (pMsg.nMsg) {
+		switch (pTelegram.nMsg) {
 		case 0 :
 		case 14 :
-			return GunArmy_Demeged(pMsg.nSenderID, nEntityID, (TELEGRAM_DAMEGE)pMsg.pExtraInfo);
+			return GunArmy_Demeged(pTelegram.nSenderID, nEntityID, (TELEGRAM_DAMEGE)pTelegram.pExtraInfo);
 		case 8 :
 		case 11 :
 			// HP is forced to 0 before the damage path runs, so these messages always kill. The
 			// message is reported handled whatever GunArmy_Demeged returns.
 			nEntityID.nCurrentHp=0;
-			GunArmy_Demeged(pMsg.nSenderID, nEntityID, (TELEGRAM_DAMEGE)pMsg.pExtraInfo);
+			GunArmy_Demeged(pTelegram.nSenderID, nEntityID, (TELEGRAM_DAMEGE)pTelegram.pExtraInfo);
 			return true;		
 		//設定目標 X 並轉向
 		case 3:
-			nEntityID.nTargetX=(short)((Int)pMsg.pExtraInfo).value;
+			nEntityID.nTargetX=(short)((Int)pTelegram.pExtraInfo).value;
 			
 			// ptTile.x is compared with the target, so nTargetX is in tile units.
 			if(nEntityID.ptTile.x > nEntityID.nTargetX){
@@ -2079,7 +2076,7 @@ public class MonsterF {
 			if(nEntityID.nEntityIndex==3){
 				return true;
 			}	
-			if(((Int)pMsg.pExtraInfo).value==0)	{
+			if(((Int)pTelegram.pExtraInfo).value==0)	{
 				nEntityID.isRightDir=false;
 			}else{
 				nEntityID.isRightDir=true;
@@ -2091,12 +2088,12 @@ public class MonsterF {
 		case 12:
 			// Entity_SetAction runs first, then frame and act are set directly, so the animation
 			// restarts at frame 0 of the requested act.
-			g_Entity.Entity_SetAction(nEntityID, (byte) ((Int)pMsg.pExtraInfo).value);
+			g_Entity.Entity_SetAction(nEntityID, (byte) ((Int)pTelegram.pExtraInfo).value);
 			
 			//接收訊息 指定 Frame
 			nEntityID.stSprite.nCurrentFrame=0;
 			
-			nEntityID.stSprite.nCurrentAct=(byte) ((Int)pMsg.pExtraInfo).value;
+			nEntityID.stSprite.nCurrentAct=(byte) ((Int)pTelegram.pExtraInfo).value;
 			
 			return true;
 		}
@@ -2674,10 +2671,9 @@ public class MonsterF {
     }
 
     public boolean Knight_Patrol_OnMessage(ENTITY nEntityMemID,TELEGRAM pTelegram) {
-        TELEGRAM pMsg = pTelegram;
         // Only entity index 6 passes message 0 to the defence handler, which switches to state 10.
         // The result is still false.
-        if (pMsg.nMsg == 0 && nEntityMemID.nEntityIndex == 6) {
+        if (pTelegram.nMsg == 0 && nEntityMemID.nEntityIndex == 6) {
             return Knight_Defence_OnMessage(nEntityMemID,pTelegram);
         }
         return false;
@@ -2879,8 +2875,7 @@ public class MonsterF {
     }
 
     public boolean Knight_Defence_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-        TELEGRAM pMsg = pTelegram;
-        switch(pMsg.nMsg) {
+        switch(pTelegram.nMsg) {
             case 0:
                 g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class, nEntityMemID.stFsm, 10);
                 break;
@@ -2905,8 +2900,7 @@ public class MonsterF {
     }
 
     public boolean Knight_Defence_Dameged_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-        TELEGRAM pMsg = pTelegram;
-        switch(pMsg.nMsg) {
+        switch(pTelegram.nMsg) {
             case 0:
                 g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class, nEntityMemID.stFsm, 10);
                 break;
@@ -3031,17 +3025,16 @@ public class MonsterF {
     }
 
     public boolean Ninja_Global_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-        TELEGRAM pMsg = pTelegram;
         // Messages 0, 14, 8, 13, 12 and 11 report true even when nothing changes; 3, 4 and unknown
         // messages report false. pExtraInfo must hold the type each case casts to, or the cast
         // throws ClassCastException.
-        switch(pMsg.nMsg) {
+        switch(pTelegram.nMsg) {
             case 0:
             case 14:
-                Ninja_Demeged(pMsg.nSenderID,nEntityMemID,(TELEGRAM_DAMEGE)pMsg.pExtraInfo);
+                Ninja_Demeged(pTelegram.nSenderID,nEntityMemID,(TELEGRAM_DAMEGE)pTelegram.pExtraInfo);
                 return true;
             case 3:
-                nEntityMemID.nTargetX = (short) ((Int)pMsg.pExtraInfo).value;
+                nEntityMemID.nTargetX = (short) ((Int)pTelegram.pExtraInfo).value;
                 // Faces the target tile column; when the ninja is already on that column it faces
                 // right.
                 if (nEntityMemID.ptTile.x  > nEntityMemID.nTargetX) {
@@ -3058,13 +3051,13 @@ public class MonsterF {
                 // Clearing HP before the damage handler makes message 8 a kill, whatever damage
                 // the telegram carries.
                 nEntityMemID.nCurrentHp = 0;
-                Ninja_Demeged(pMsg.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE)pMsg.pExtraInfo);
+                Ninja_Demeged(pTelegram.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE)pTelegram.pExtraInfo);
                 return true;
             case 13:
                 // Only a ninja in state 8 that is not index 11 turns and moves to state 1. Value 0
                 // means left and any other value means right.
                 if (nEntityMemID.stFsm.nCurrentState ==  8 && nEntityMemID.nEntityIndex != 11) {
-                    if ( ((Int)pMsg.pExtraInfo).value == 0) { // 왼쪽으로
+                    if ( ((Int)pTelegram.pExtraInfo).value == 0) { // 왼쪽으로
                         nEntityMemID.isRightDir = false;
                     } else {
                         nEntityMemID.isRightDir = true;
@@ -3075,9 +3068,9 @@ public class MonsterF {
             case 12:
             	// The frame is reset after the action is set and the act is forced to the same
             	// value, so the requested animation starts from frame 0.
-            	g_Entity.Entity_SetAction(nEntityMemID,(byte)((Int)pMsg.pExtraInfo).value);
+            	g_Entity.Entity_SetAction(nEntityMemID,(byte)((Int)pTelegram.pExtraInfo).value);
             	nEntityMemID.stSprite.nCurrentFrame = 0;
-            	nEntityMemID.stSprite.nCurrentAct  = (byte)((Int)pMsg.pExtraInfo).value;
+            	nEntityMemID.stSprite.nCurrentAct  = (byte)((Int)pTelegram.pExtraInfo).value;
             	
             	return true;
             case 11:
@@ -4017,16 +4010,15 @@ public class MonsterF {
      * Returns true for message ids it handles and false for any other id.
      */
     public boolean Pololcolol_Global_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-        TELEGRAM pMsg = pTelegram;
-        switch (pMsg.nMsg) {
+        switch (pTelegram.nMsg) {
             case 0:
             case 14:
-                Pololcolol_Demeged(pMsg.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE) pMsg.pExtraInfo);
+                Pololcolol_Demeged(pTelegram.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE) pTelegram.pExtraInfo);
                 return true;
             case 3:
                 // The narrowing cast to short wraps values outside its range. A target on the same
                 // tile counts as to the right.
-                nEntityMemID.nTargetX = (short) ((Int) pMsg.pExtraInfo).value;
+                nEntityMemID.nTargetX = (short) ((Int) pTelegram.pExtraInfo).value;
                 if (nEntityMemID.ptTile.x > nEntityMemID.nTargetX) {
                     nEntityMemID.isRightDir = false;
                 } else {
@@ -4042,19 +4034,19 @@ public class MonsterF {
                 // Zeroing HP first makes the following hit lethal. pExtraInfo must be a
                 // TELEGRAM_DAMEGE here, as for ids 0 and 14, or the cast throws.
                 nEntityMemID.nCurrentHp = 0;
-                Pololcolol_Demeged(pMsg.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE) pMsg.pExtraInfo);
+                Pololcolol_Demeged(pTelegram.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE) pTelegram.pExtraInfo);
                 return true;
             case 12:
-                g_Entity.Entity_SetAction(nEntityMemID, (byte) ((Int) pMsg.pExtraInfo).value);
+                g_Entity.Entity_SetAction(nEntityMemID, (byte) ((Int) pTelegram.pExtraInfo).value);
                 // The frame is reset after Entity_SetAction, and the act is written directly, so
                 // the forced animation starts from its first frame.
                 nEntityMemID.stSprite.nCurrentFrame = 0;
-                nEntityMemID.stSprite.nCurrentAct = (byte) ((Int) pMsg.pExtraInfo).value;
+                nEntityMemID.stSprite.nCurrentAct = (byte) ((Int) pTelegram.pExtraInfo).value;
                 return true;
             case 13:
                 // Only a waiting monster reacts and turns to the given side
                 if (nEntityMemID.stFsm.nCurrentState == 1) {
-                    if (((Int) pMsg.pExtraInfo).value == 0) {
+                    if (((Int) pTelegram.pExtraInfo).value == 0) {
                         nEntityMemID.isRightDir = false;
                     } else {
                         nEntityMemID.isRightDir = true;
@@ -4424,14 +4416,13 @@ public class MonsterF {
      * to state 1, id 4 goes to state 5, and id 13 acts only in state 5.
      */
     public boolean Prog_Global_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-        TELEGRAM pMsg = pTelegram;
-        switch (pMsg.nMsg) {
+        switch (pTelegram.nMsg) {
             case 0:
             case 14:
-                Prog_Demeged(pMsg.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE) pMsg.pExtraInfo);
+                Prog_Demeged(pTelegram.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE) pTelegram.pExtraInfo);
                 return true;
             case 3:
-                nEntityMemID.nTargetX = (short) ((Int) pMsg.pExtraInfo).value;
+                nEntityMemID.nTargetX = (short) ((Int) pTelegram.pExtraInfo).value;
                 if (nEntityMemID.ptTile.x > nEntityMemID.nTargetX) {
                     nEntityMemID.isRightDir = false;
                 } else {
@@ -4445,16 +4436,16 @@ public class MonsterF {
             case 8:
             case 11:
                 nEntityMemID.nCurrentHp = 0;
-                Prog_Demeged(pMsg.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE) pMsg.pExtraInfo);
+                Prog_Demeged(pTelegram.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE) pTelegram.pExtraInfo);
                 return true;
             case 12:
-                g_Entity.Entity_SetAction(nEntityMemID, (byte) ((Int) pMsg.pExtraInfo).value);
+                g_Entity.Entity_SetAction(nEntityMemID, (byte) ((Int) pTelegram.pExtraInfo).value);
                 nEntityMemID.stSprite.nCurrentFrame = 0;
-                nEntityMemID.stSprite.nCurrentAct = (byte) ((Int) pMsg.pExtraInfo).value;
+                nEntityMemID.stSprite.nCurrentAct = (byte) ((Int) pTelegram.pExtraInfo).value;
                 return true;
             case 13:
                 if (nEntityMemID.stFsm.nCurrentState == 5) {
-                    if (((Int) pMsg.pExtraInfo).value == 0) {
+                    if (((Int) pTelegram.pExtraInfo).value == 0) {
                         nEntityMemID.isRightDir = false;
                     } else {
                         nEntityMemID.isRightDir = true;
@@ -4815,16 +4806,15 @@ public class MonsterF {
 		// ignored. All other numbers return false.
 		boolean isRes = false;
 		
-		TELEGRAM pMsg = pTelegram;
 		
-		switch( pMsg.nMsg )
+		switch( pTelegram.nMsg )
 		{
 		//평범한 데미지
 		case 0:
 		case 14: // 일격 데미지 
 
-			Robot_Demeged( pMsg.nSenderID ,
-			               nEntityMemID , ( TELEGRAM_DAMEGE )pMsg.pExtraInfo );
+			Robot_Demeged( pTelegram.nSenderID ,
+			               nEntityMemID , ( TELEGRAM_DAMEGE )pTelegram.pExtraInfo );
 			isRes = true;
 			
 			break; 
@@ -4834,7 +4824,7 @@ public class MonsterF {
 			
 			// The target is stored as a tile x. Equal tiles face right. For example, tile 8 with
 			// target 5 faces left.
-			nEntityMemID.nTargetX = ( short )( ( Int )pMsg.pExtraInfo ).value;
+			nEntityMemID.nTargetX = ( short )( ( Int )pTelegram.pExtraInfo ).value;
 			// 목표 위치 쪽으로 방향 설정
 			if ( nEntityMemID.ptTile.x > nEntityMemID.nTargetX )
 			{
@@ -4862,7 +4852,7 @@ public class MonsterF {
 			if ( nEntityMemID.stFsm.nCurrentState == 6 ) 
 			{
 				//왼쪽 
-				if ( ( ( Int )pMsg.pExtraInfo ).value == 0 )
+				if ( ( ( Int )pTelegram.pExtraInfo ).value == 0 )
 				{
 					nEntityMemID.isRightDir = false;
 				}
@@ -4884,10 +4874,10 @@ public class MonsterF {
 			
 			// After the action is set, the frame is forced to 0 and the act is rewritten with the
 			// same value. This holds these motions on their first frame.
-			g_Entity.Entity_SetAction( nEntityMemID , ( byte )( ( Int )pMsg.pExtraInfo ).value );
+			g_Entity.Entity_SetAction( nEntityMemID , ( byte )( ( Int )pTelegram.pExtraInfo ).value );
 			//애니 특정 지역 멈추기 친구 모션들은 0번프레임 고정시키기
 			nEntityMemID.stSprite.nCurrentFrame = 0;
-			nEntityMemID.stSprite.nCurrentAct =  ( byte )( ( Int )pMsg.pExtraInfo ).value;
+			nEntityMemID.stSprite.nCurrentAct =  ( byte )( ( Int )pTelegram.pExtraInfo ).value;
 			
 			isRes = true;
 			break;
@@ -4901,8 +4891,8 @@ public class MonsterF {
 			// cast throws.
 			nEntityMemID.nCurrentHp = 0;
 			//데미지 전달 
-			Robot_Demeged( pMsg.nSenderID ,
-		                   nEntityMemID , ( TELEGRAM_DAMEGE )pMsg.pExtraInfo );
+			Robot_Demeged( pTelegram.nSenderID ,
+		                   nEntityMemID , ( TELEGRAM_DAMEGE )pTelegram.pExtraInfo );
 			isRes = true;
 			break;
 		}
@@ -5437,13 +5427,12 @@ public class MonsterF {
 		boolean bMsg = true;
 
 		// 检测消息
-		TELEGRAM pMsg = pTelegram;
 
 		// Only message 0, damage, is handled. Any other message returns false, telling the caller
 		// it was not consumed.
-		switch(pMsg.nMsg) {
+		switch(pTelegram.nMsg) {
 		case 0: // 受到攻击
-			SkyBee1_Demeged(pMsg.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE)pMsg.pExtraInfo);
+			SkyBee1_Demeged(pTelegram.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE)pTelegram.pExtraInfo);
 			break;
 
 		default:
@@ -5667,11 +5656,10 @@ public class MonsterF {
 		boolean bMsg = true;
 
 		// 检测消息
-		TELEGRAM pMsg = pTelegram;
 
-		switch(pMsg.nMsg) {
+		switch(pTelegram.nMsg) {
 		case 0: // 受到攻击
-			SkyBee2_Demeged(pMsg.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE)pMsg.pExtraInfo);
+			SkyBee2_Demeged(pTelegram.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE)pTelegram.pExtraInfo);
 			break;
 
 		default:
@@ -5915,11 +5903,10 @@ public class MonsterF {
 		boolean bMsg = true;
 
 		// 检测消息
-		TELEGRAM pMsg = pTelegram;
 
-		switch(pMsg.nMsg) {
+		switch(pTelegram.nMsg) {
 		case 0: // 受到攻击
-			SkyBee3_Demeged(pMsg.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE)pMsg.pExtraInfo);
+			SkyBee3_Demeged(pTelegram.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE)pTelegram.pExtraInfo);
 			break;
 
 		default:
@@ -6106,11 +6093,10 @@ public class MonsterF {
 		boolean bMsg = true;
 
 		// 检测消息
-		TELEGRAM pMsg = pTelegram;
 
-		switch(pMsg.nMsg) {
+		switch(pTelegram.nMsg) {
 		case 0: // 受到攻击
-			SkyBee4_Demeged(pMsg.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE)pMsg.pExtraInfo);
+			SkyBee4_Demeged(pTelegram.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE)pTelegram.pExtraInfo);
 			break;
 
 		default:
@@ -6282,10 +6268,9 @@ public class MonsterF {
 
     public boolean Tank_Global_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
         boolean isHandled = false;
-        TELEGRAM pMsg = pTelegram;
-        switch (pMsg.nMsg) {
+        switch (pTelegram.nMsg) {
             case 0:
-                Tank_Demeged(pMsg.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE) pMsg.pExtraInfo);
+                Tank_Demeged(pTelegram.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE) pTelegram.pExtraInfo);
                 isHandled = true;
                 break;
             // Messages 8 and 11 set hp to zero and then apply the damage on top. All three cases
@@ -6294,7 +6279,7 @@ public class MonsterF {
             case 11:
                 // instant kill
                 nEntityMemID.nCurrentHp = 0;
-                Tank_Demeged(pMsg.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE) pMsg.pExtraInfo);
+                Tank_Demeged(pTelegram.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE) pTelegram.pExtraInfo);
                 isHandled = true;
                 break;
             default:
@@ -6614,11 +6599,10 @@ public class MonsterF {
 
 
 	public boolean Wizard_Global_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-		TELEGRAM pMsg = pTelegram;
-		switch (pMsg.nMsg) {
+		switch (pTelegram.nMsg) {
 			case 3:
 				 
-				nEntityMemID.nTargetX = (short)((Int)pMsg.pExtraInfo).value; 
+				nEntityMemID.nTargetX = (short)((Int)pTelegram.pExtraInfo).value; 
 					 
 				// nTargetX is compared with the tile column. A target in the same column counts as
 				// to the right.
@@ -6639,7 +6623,7 @@ public class MonsterF {
 				// faces left and any other value faces right.
 				if(nEntityMemID.stFsm.nCurrentState == 9)
 				{
-					if(((Int)pMsg.pExtraInfo).value == 0)	nEntityMemID.isRightDir = false;
+					if(((Int)pTelegram.pExtraInfo).value == 0)	nEntityMemID.isRightDir = false;
 					else									nEntityMemID.isRightDir = true;
 				
 					g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class, nEntityMemID.stFsm, 1);
@@ -6649,14 +6633,14 @@ public class MonsterF {
 			case 12:
 				 // Reset the frame and force the act after Entity_SetAction so the requested
 				 // action plays from its first frame.
-				 g_Entity.Entity_SetAction(nEntityMemID, (byte)((Int)pMsg.pExtraInfo).value);
+				 g_Entity.Entity_SetAction(nEntityMemID, (byte)((Int)pTelegram.pExtraInfo).value);
 				 nEntityMemID.stSprite.nCurrentFrame = 0;
-				 nEntityMemID.stSprite.nCurrentAct = (byte)((Int)pMsg.pExtraInfo).value;
+				 nEntityMemID.stSprite.nCurrentAct = (byte)((Int)pTelegram.pExtraInfo).value;
 				 return true;
 				 
 			case 0:
 			case 14:
-				 Wizard_Demeged(pMsg.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE)pMsg.pExtraInfo);
+				 Wizard_Demeged(pTelegram.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE)pTelegram.pExtraInfo);
 				 return true;
 				 
 			case 8:
@@ -6664,7 +6648,7 @@ public class MonsterF {
 				 // Zeroing HP first makes any following damage lethal. For example, 0 - 5 gives
 				 // -5.
 				 nEntityMemID.nCurrentHp = 0;
-				 Wizard_Demeged(pMsg.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE)pMsg.pExtraInfo);
+				 Wizard_Demeged(pTelegram.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE)pTelegram.pExtraInfo);
 				return true;
 		}
 		
@@ -7159,12 +7143,11 @@ public class MonsterF {
 		 
 		public boolean Zancheng_Global_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {		
 		
-			TELEGRAM pMsg = pTelegram;
 			
-			switch (pMsg.nMsg) {
+			switch (pTelegram.nMsg) {
 				case 0:
 				case 14:
-					Zancheng_Demeged(pMsg.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE)pMsg.pExtraInfo);
+					Zancheng_Demeged(pTelegram.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE)pTelegram.pExtraInfo);
 					return true;
 					
 				// Messages 4 and 13 are consumed without effect, so they count as handled.
@@ -7175,13 +7158,13 @@ public class MonsterF {
 				case 11:
 					// Same rule as the wizard: HP is forced to 0 before the damage is applied.
 					nEntityMemID.nCurrentHp = 0;
-					Zancheng_Demeged(pMsg.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE)pMsg.pExtraInfo);
+					Zancheng_Demeged(pTelegram.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE)pTelegram.pExtraInfo);
 					
 					return true;
 					
 				case 3:
 					 
-					 nEntityMemID.nTargetX = (short)((Int)pMsg.pExtraInfo).value; 
+					 nEntityMemID.nTargetX = (short)((Int)pTelegram.pExtraInfo).value; 
 						 
 					 if(nEntityMemID.ptTile.x > nEntityMemID.nTargetX)	nEntityMemID.isRightDir = false;
 					 else nEntityMemID.isRightDir = true;
@@ -7190,9 +7173,9 @@ public class MonsterF {
 					 return true;
 			
 				case 12:
-					 g_Entity.Entity_SetAction(nEntityMemID, (byte)((Int)pMsg.pExtraInfo).value);
+					 g_Entity.Entity_SetAction(nEntityMemID, (byte)((Int)pTelegram.pExtraInfo).value);
 					 nEntityMemID.stSprite.nCurrentFrame = 0;
-					 nEntityMemID.stSprite.nCurrentAct = (byte)((Int)pMsg.pExtraInfo).value;
+					 nEntityMemID.stSprite.nCurrentAct = (byte)((Int)pTelegram.pExtraInfo).value;
 					 return true;
 
 				case 13:

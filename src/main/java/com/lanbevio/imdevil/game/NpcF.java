@@ -144,10 +144,8 @@ public class NpcF {
    * frame 0. Any other message is reported as unhandled.
    */
   public boolean Bomo_Global_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-    TELEGRAM pMsg = pTelegram;
-
     boolean isResult = false;
-    switch (pMsg.nMsg) {
+    switch (pTelegram.nMsg) {
       case 4:
         this.g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class, nEntityMemID.stFsm, 1);
         isResult = true;
@@ -156,7 +154,7 @@ public class NpcF {
       case 3:
         // The extra info is an Int holding a tile column, and the value is narrowed to short. On
         // an equal column the entity faces right.
-        nEntityMemID.nTargetX = (short) ((Int) pMsg.pExtraInfo).value;
+        nEntityMemID.nTargetX = (short) ((Int) pTelegram.pExtraInfo).value;
         if (nEntityMemID.ptTile.x > nEntityMemID.nTargetX)
           nEntityMemID.isRightDir = false;
         else {
@@ -169,9 +167,9 @@ public class NpcF {
       case 12:
         // The action index is narrowed to byte. The frame is reset so the new action always starts
         // from its first frame.
-        this.g_Entity.Entity_SetAction(nEntityMemID, (byte) ((Int) pMsg.pExtraInfo).value);
+        this.g_Entity.Entity_SetAction(nEntityMemID, (byte) ((Int) pTelegram.pExtraInfo).value);
         nEntityMemID.stSprite.nCurrentFrame = 0;
-        nEntityMemID.stSprite.nCurrentAct = (byte) ((Int) pMsg.pExtraInfo).value;
+        nEntityMemID.stSprite.nCurrentAct = (byte) ((Int) pTelegram.pExtraInfo).value;
         isResult = true;
     }
 
@@ -241,17 +239,15 @@ public class NpcF {
    * so the call still returns false.
    */
   public boolean Father_Global_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-    TELEGRAM pMsg = pTelegram;
-
     boolean isResult = false;
-    switch (pMsg.nMsg) {
+    switch (pTelegram.nMsg) {
       case 4:
         this.g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class, nEntityMemID.stFsm, 1);
         isResult = true;
 
         break;
       case 3:
-        nEntityMemID.nTargetX = (short) ((Int) pMsg.pExtraInfo).value;
+        nEntityMemID.nTargetX = (short) ((Int) pTelegram.pExtraInfo).value;
         if (nEntityMemID.ptTile.x > nEntityMemID.nTargetX)
           nEntityMemID.isRightDir = false;
         else {
@@ -264,12 +260,12 @@ public class NpcF {
       case 0:
         // The extra info must be a TELEGRAM_DAMEGE for message 0; any other type makes this cast
         // throw.
-        Father_Demeged(pMsg.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE) pMsg.pExtraInfo);
+        Father_Demeged(pTelegram.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE) pTelegram.pExtraInfo);
         break;
       case 12:
-        this.g_Entity.Entity_SetAction(nEntityMemID, (byte) ((Int) pMsg.pExtraInfo).value);
+        this.g_Entity.Entity_SetAction(nEntityMemID, (byte) ((Int) pTelegram.pExtraInfo).value);
         nEntityMemID.stSprite.nCurrentFrame = 0;
-        nEntityMemID.stSprite.nCurrentAct = (byte) ((Int) pMsg.pExtraInfo).value;
+        nEntityMemID.stSprite.nCurrentAct = (byte) ((Int) pTelegram.pExtraInfo).value;
         isResult = true;
     }
 
@@ -402,14 +398,13 @@ public class NpcF {
    * Damage (0) is handled but returns false; only message 12 returns true.
    */
   public boolean Girl_Global_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-    TELEGRAM pMsg = pTelegram;
-    switch (pMsg.nMsg) {
+    switch (pTelegram.nMsg) {
       case 4:
         this.g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class, nEntityMemID.stFsm, 1);
         
         break;
       case 3:
-        nEntityMemID.nTargetX = (short) ((Int) pMsg.pExtraInfo).value;
+        nEntityMemID.nTargetX = (short) ((Int) pTelegram.pExtraInfo).value;
         if (nEntityMemID.ptTile.x > nEntityMemID.nTargetX)
           nEntityMemID.isRightDir = false;
         else {
@@ -419,12 +414,12 @@ public class NpcF {
         
         break;
       case 0:
-        Girl_Demeged(nEntityMemID, (TELEGRAM_DAMEGE) pMsg.pExtraInfo);
+        Girl_Demeged(nEntityMemID, (TELEGRAM_DAMEGE) pTelegram.pExtraInfo);
         break;
       case 12:
-        this.g_Entity.Entity_SetAction(nEntityMemID, (byte) ((Int) pMsg.pExtraInfo).value);
+        this.g_Entity.Entity_SetAction(nEntityMemID, (byte) ((Int) pTelegram.pExtraInfo).value);
         nEntityMemID.stSprite.nCurrentFrame = 0;
-        nEntityMemID.stSprite.nCurrentAct = (byte) ((Int) pMsg.pExtraInfo).value;
+        nEntityMemID.stSprite.nCurrentAct = (byte) ((Int) pTelegram.pExtraInfo).value;
         return true;
     }
 
@@ -548,14 +543,13 @@ public class NpcF {
   public void Majok_Global_Exit(ENTITY nEntityMemID) {}
 
   public boolean Majok_Global_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-    TELEGRAM pMsg = pTelegram;
-    switch (pMsg.nMsg) {
+    switch (pTelegram.nMsg) {
       case 4:
         this.g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class, nEntityMemID.stFsm, 1);
         
         break;
       case 3:
-        nEntityMemID.nTargetX = (short) ((Int) pMsg.pExtraInfo).value;
+        nEntityMemID.nTargetX = (short) ((Int) pTelegram.pExtraInfo).value;
         if (nEntityMemID.ptTile.x > nEntityMemID.nTargetX)
           nEntityMemID.isRightDir = false;
         else {
@@ -569,13 +563,13 @@ public class NpcF {
       case 8:
         nEntityMemID.nCurrentHp = 0;
       case 0:
-        Majok_Demeged(pMsg.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE) pMsg.pExtraInfo);
+        Majok_Demeged(pTelegram.nSenderID, nEntityMemID, (TELEGRAM_DAMEGE) pTelegram.pExtraInfo);
         
         break;
       case 12:
-        this.g_Entity.Entity_SetAction(nEntityMemID, (byte) ((Int) pMsg.pExtraInfo).value);
+        this.g_Entity.Entity_SetAction(nEntityMemID, (byte) ((Int) pTelegram.pExtraInfo).value);
         nEntityMemID.stSprite.nCurrentFrame = 0;
-        nEntityMemID.stSprite.nCurrentAct = (byte) ((Int) pMsg.pExtraInfo).value;
+        nEntityMemID.stSprite.nCurrentAct = (byte) ((Int) pTelegram.pExtraInfo).value;
         return true;
     }
     return false;
@@ -751,12 +745,11 @@ public class NpcF {
    */
   public boolean Silpid_Global_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
     boolean isResult = false;
-    TELEGRAM pMsg = pTelegram;
-    switch (pMsg.nMsg) {
+    switch (pTelegram.nMsg) {
       case   0 :
       case   14 :
         if (nEntityMemID.stFsm.nCurrentState != 5) {
-            Silpid_Demeged( nEntityMemID, (TELEGRAM_DAMEGE)pMsg.pExtraInfo);
+            Silpid_Demeged( nEntityMemID, (TELEGRAM_DAMEGE)pTelegram.pExtraInfo);
             isResult = true;
         }
         break;
@@ -764,7 +757,7 @@ public class NpcF {
       case   11 :
         if (nEntityMemID.stFsm.nCurrentState != 5) {
             nEntityMemID.nCurrentHp = 0;
-            Silpid_Demeged( nEntityMemID, (TELEGRAM_DAMEGE)pMsg.pExtraInfo);
+            Silpid_Demeged( nEntityMemID, (TELEGRAM_DAMEGE)pTelegram.pExtraInfo);
             isResult = true;
         }
         break;

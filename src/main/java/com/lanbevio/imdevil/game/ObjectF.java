@@ -153,10 +153,9 @@ public class ObjectF {
 	 * unhandled.
 	 */
 	public boolean Box_Wait_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-		TELEGRAM pMsg = pTelegram;
 		// 5: 밀기, 0: 피해
-		if (pMsg.nMsg == 5) {
-			TELEGRAM_PUSH pMsgPush = (TELEGRAM_PUSH) pMsg.pExtraInfo;
+		if (pTelegram.nMsg == 5) {
+			TELEGRAM_PUSH pMsgPush = (TELEGRAM_PUSH) pTelegram.pExtraInfo;
 			// The push only happens if the box can move that far in the push direction. A blocked
 			// push returns false, so the sender sees it as refused.
 			if (g_Entity.Entity_ObjectCanMove(nEntityMemID, pMsgPush.bPushDir, pMsgPush.nMoveSpeed) == true) {
@@ -167,8 +166,8 @@ public class ObjectF {
 				nEntityMemID.stPhysics.xif = 0;
 				return true;
 			}
-		} else if (pMsg.nMsg == 0) {
-			TELEGRAM_DAMEGE pDamege = (TELEGRAM_DAMEGE) pMsg.pExtraInfo;
+		} else if (pTelegram.nMsg == 0) {
+			TELEGRAM_DAMEGE pDamege = (TELEGRAM_DAMEGE) pTelegram.pExtraInfo;
 			// HP may go below zero. Any value at or under 0 triggers the bomb state, and the
 			// message counts as handled either way.
 			nEntityMemID.nCurrentHp -= pDamege.nDemegeHP;
@@ -542,8 +541,7 @@ public class ObjectF {
 	 * controller OFF. The message value is not read, so any message 6 toggles it.
 	 */
 	public boolean Controller_On_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-		TELEGRAM pMsg = pTelegram;
-		if (pMsg.nMsg == 6) {
+		if (pTelegram.nMsg == 6) {
 			CONTROLLER pData = (CONTROLLER) nEntityMemID.nExtraDataID;
 			int i;
 			int[] pIDList = pData.nIDList;
@@ -577,8 +575,7 @@ public class ObjectF {
 	 * ON, returning true.
 	 */
 	public boolean Controller_Off_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-		TELEGRAM pMsg = pTelegram;
-		if (pMsg.nMsg == 6) {
+		if (pTelegram.nMsg == 6) {
 			CONTROLLER pData = (CONTROLLER) nEntityMemID.nExtraDataID;
 			int i;
 			int[] pIDList = pData.nIDList;
@@ -674,10 +671,9 @@ public class ObjectF {
 	 * ignored.
 	 */
 	public boolean Door_Open_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-		TELEGRAM pMsg = pTelegram;
-		if (pMsg.nMsg == 6) {
+		if (pTelegram.nMsg == 6) {
 			// The payload of message 6 must be an Int. Any other object would fail this cast.
-			int ii = ((Int) pMsg.pExtraInfo).value;
+			int ii = ((Int) pTelegram.pExtraInfo).value;
 
 			if (ii == 0) {
 				g_WookSound.WookSound_PlayVib(1);
@@ -705,9 +701,8 @@ public class ObjectF {
 	 * A closed door starts opening on message 6 with any nonzero value.
 	 */
 	public boolean Door_Close_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-		TELEGRAM pMsg = pTelegram;
-		if (pMsg.nMsg == 6) {
-			int ii = ((Int) pMsg.pExtraInfo).value;
+		if (pTelegram.nMsg == 6) {
+			int ii = ((Int) pTelegram.pExtraInfo).value;
 
 			if (ii != 0) {
 				g_WookSound.WookSound_PlayVib(1);
@@ -749,9 +744,8 @@ public class ObjectF {
 	 * A door can reverse while still opening: value 0 switches it to closing.
 	 */
 	public boolean Door_Opening_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-		TELEGRAM pMsg = pTelegram;
-		if (pMsg.nMsg == 6) {
-			int ii = ((Int) pMsg.pExtraInfo).value;
+		if (pTelegram.nMsg == 6) {
+			int ii = ((Int) pTelegram.pExtraInfo).value;
 
 			if (ii == 0) {
 				g_WookSound.WookSound_PlayVib(1);
@@ -790,9 +784,8 @@ public class ObjectF {
 	 * A door can reverse while still closing: any nonzero value switches it to opening.
 	 */
 	public boolean Door_Closeing_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-		TELEGRAM pMsg = pTelegram;
-		if (pMsg.nMsg == 6) {
-			int ii = ((Int) pMsg.pExtraInfo).value;
+		if (pTelegram.nMsg == 6) {
+			int ii = ((Int) pTelegram.pExtraInfo).value;
 
 			if (ii != 0) {
 				g_WookSound.WookSound_PlayVib(1);
@@ -1232,8 +1225,7 @@ public class ObjectF {
 	 * value.
 	 */
 	public boolean Mine_Global_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-		TELEGRAM pMsg = pTelegram;
-		switch (pMsg.nMsg) {
+		switch (pTelegram.nMsg) {
 		case 0:
 			nEntityMemID.isLive = false;
 			g_WookSound.WookSound_Play(41, false, 3);
@@ -1348,8 +1340,7 @@ public class ObjectF {
 	 * Any message 6 stops the press, and false is returned even then.
 	 */
 	public boolean Press_On_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-		TELEGRAM pMsg = pTelegram;
-		if (pMsg.nMsg == 6) {
+		if (pTelegram.nMsg == 6) {
 			g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class, nEntityMemID.stFsm, _PRESS_STATE_OFF);
 		}
 
@@ -1372,9 +1363,7 @@ public class ObjectF {
 	 * Any message 6 starts the press with a vibration and reports the message as handled.
 	 */
 	public boolean Press_Off_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-		TELEGRAM pMsg = pTelegram;
-
-		if (pMsg.nMsg == 6) {
+		if (pTelegram.nMsg == 6) {
 			g_WookSound.WookSound_PlayVib(1);
 			g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class, nEntityMemID.stFsm, _PRESS_STATE_ON);
 			return true;
@@ -1500,16 +1489,14 @@ public class ObjectF {
 	 * False is always returned.
 	 */
 	public boolean StoneRoof_HangOn_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-		TELEGRAM pMsg = pTelegram;
-
-		if (pMsg.nMsg == 0) {
+		if (pTelegram.nMsg == 0) {
 			STONEROOF pData = (STONEROOF) nEntityMemID.nExtraDataID;
 			g_MainCanvas.HUUTIL_SetRect(pData.stRect, 0, 0, 0, 0);
 			g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class, nEntityMemID.stFsm, _STONEROOF_STATE_FALL);
 			// The global state is set only here. A falling roof then runs StoneRoof_Global_Excute,
 			// which is empty.
 			g_FSM.FSM_SetGlobalState(nEntityMemID.stFsm, _STONEROOF_STATE_GLOBAL);
-		} else if (pMsg.nMsg == 6) {
+		} else if (pTelegram.nMsg == 6) {
 			g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class, nEntityMemID.stFsm, _STONEROOF_STATE_DOWN);
 		}
 
@@ -1612,14 +1599,12 @@ public class ObjectF {
 	 * entry.
 	 */
 	public boolean StoneRoof_Down_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-		TELEGRAM pMsg = pTelegram;
-
-		if (pMsg.nMsg == 0) {
+		if (pTelegram.nMsg == 0) {
 			STONEROOF pData = (STONEROOF) nEntityMemID.nExtraDataID;
 			g_MainCanvas.HUUTIL_SetRect(pData.stRect, 0, 0, 0, 0);
 			g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class, nEntityMemID.stFsm, _STONEROOF_STATE_FALL);
 			g_FSM.FSM_SetGlobalState(nEntityMemID.stFsm, _STONEROOF_STATE_GLOBAL);
-		} else if (pMsg.nMsg == 6) {
+		} else if (pTelegram.nMsg == 6) {
 			g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class, nEntityMemID.stFsm, _STONEROOF_STATE_DOWN);
 		}
 
@@ -1891,8 +1876,7 @@ public class ObjectF {
 	 * Any message 6 switches the sawtooth OFF. The value is not read.
 	 */
 	public boolean SawTooth_On_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-		TELEGRAM pMsg = pTelegram;
-		if (pMsg.nMsg == 6) {
+		if (pTelegram.nMsg == 6) {
 			g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class, nEntityMemID.stFsm, _SAWTOOTH_STATE_OFF);
 		}
 
@@ -1915,9 +1899,7 @@ public class ObjectF {
 	 * Any message 6 switches it back ON, so a button press and release each toggle it.
 	 */
 	public boolean SawTooth_Off_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-		TELEGRAM pMsg = pTelegram;
-
-		if (pMsg.nMsg == 6) {
+		if (pTelegram.nMsg == 6) {
 			g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class, nEntityMemID.stFsm, _SAWTOOTH_STATE_ON);
 		}
 		return false;
@@ -2019,9 +2001,8 @@ public class ObjectF {
 	 * Push handling is the same as the box's, but the stone takes no damage messages.
 	 */
 	public boolean Stone_Wait_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-		TELEGRAM pMsg = pTelegram;
-		if (pMsg.nMsg == 5) {
-			TELEGRAM_PUSH pMsgPush = (TELEGRAM_PUSH) pMsg.pExtraInfo;
+		if (pTelegram.nMsg == 5) {
+			TELEGRAM_PUSH pMsgPush = (TELEGRAM_PUSH) pTelegram.pExtraInfo;
 			if (g_Entity.Entity_ObjectCanMove(nEntityMemID, pMsgPush.bPushDir, pMsgPush.nMoveSpeed) == true) {
 				nEntityMemID.stPhysics.xif = pMsgPush.nMoveSpeed;
 				g_Hero.Wook_animateCharacter(nEntityMemID);
