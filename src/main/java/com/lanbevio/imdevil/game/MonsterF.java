@@ -2720,11 +2720,10 @@ public class MonsterF {
     }
 
     public void Knight_Dameged_Excute(ENTITY nEntityMemID) {
-        ENTITY t_nEntity = nEntityMemID;
         // Both conditions are needed: the animation has finished and the knight is no longer in
         // the air. A knight that lands later stays in this state until it does.
-        if (g_WookSpr.WookSpr_SetNextFrameNoLoop(g_Entity.g_EntityMgr.stSpriteMgr[t_nEntity.nEntityIndex],t_nEntity.stSprite)&&!t_nEntity.stPhysics.isFloating) {
-            g_FSM.FSM_ChangeState(t_nEntity.pFsm_Class,t_nEntity.stFsm,1);
+        if (g_WookSpr.WookSpr_SetNextFrameNoLoop(g_Entity.g_EntityMgr.stSpriteMgr[nEntityMemID.nEntityIndex],nEntityMemID.stSprite)&&!nEntityMemID.stPhysics.isFloating) {
+            g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class,nEntityMemID.stFsm,1);
         }
     }
 
@@ -2760,15 +2759,14 @@ public class MonsterF {
     }
 
     public void Knight_Knockdown_Excute(ENTITY nEntityMemID) {
-        ENTITY t_nEntity = nEntityMemID;
-        if (g_WookSpr.WookSpr_SetNextFrameNoLoop(g_Entity.g_EntityMgr.stSpriteMgr[t_nEntity.nEntityIndex], t_nEntity.stSprite)&&!t_nEntity.stPhysics.isFloating) {
+        if (g_WookSpr.WookSpr_SetNextFrameNoLoop(g_Entity.g_EntityMgr.stSpriteMgr[nEntityMemID.nEntityIndex], nEntityMemID.stSprite)&&!nEntityMemID.stPhysics.isFloating) {
             // HP is checked only when the knockdown ends. isDie is set before the switch to state
             // 6 so it is already true when that state's Enter runs.
-            if (t_nEntity.nCurrentHp <= 0) {
-                t_nEntity.isDie = true;
-                g_FSM.FSM_ChangeState(t_nEntity.pFsm_Class, t_nEntity.stFsm, 6);
+            if (nEntityMemID.nCurrentHp <= 0) {
+                nEntityMemID.isDie = true;
+                g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class, nEntityMemID.stFsm, 6);
             } else {
-                g_FSM.FSM_ChangeState(t_nEntity.pFsm_Class,t_nEntity.stFsm,1);
+                g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class,nEntityMemID.stFsm,1);
             }
         }
     }
@@ -2790,13 +2788,12 @@ public class MonsterF {
     }
 
     public void Knight_Die_Excute(ENTITY nEntityMemID) {
-        ENTITY t_nEntity = nEntityMemID;
         // Experience, the item drop and the quest update are all applied on the tick the death
         // animation finishes, together with clearing isLive.
-        if (g_WookSpr.WookSpr_SetNextFrame(g_Entity.g_EntityMgr.stSpriteMgr[t_nEntity.nEntityIndex], t_nEntity.stSprite)) {
-            t_nEntity.isLive = false;
-            g_GameState.StateGame_AddExp(g_Entity.Entity_GetData_Exp(t_nEntity));
-            g_GameState.StateGame_MakeItem(t_nEntity);
+        if (g_WookSpr.WookSpr_SetNextFrame(g_Entity.g_EntityMgr.stSpriteMgr[nEntityMemID.nEntityIndex], nEntityMemID.stSprite)) {
+            nEntityMemID.isLive = false;
+            g_GameState.StateGame_AddExp(g_Entity.Entity_GetData_Exp(nEntityMemID));
+            g_GameState.StateGame_MakeItem(nEntityMemID);
             g_Quest.QuestManager_Set(0,0);
         }
     }
@@ -2837,18 +2834,17 @@ public class MonsterF {
     }
 
     public void Knight_Delay_Excute(ENTITY nEntityMemID) {
-        ENTITY t_nEntity = nEntityMemID;
-        if (g_WookSpr.WookSpr_SetNextFrame(g_Entity.g_EntityMgr.stSpriteMgr[t_nEntity.nEntityIndex], t_nEntity.stSprite)) {
+        if (g_WookSpr.WookSpr_SetNextFrame(g_Entity.g_EntityMgr.stSpriteMgr[nEntityMemID.nEntityIndex], nEntityMemID.stSprite)) {
             // Indices 5 and 6 go to state 9 half the time. While in state 9, Knight_Demeged
             // ignores hits.
-            if (t_nEntity.nEntityIndex == 5 || t_nEntity.nEntityIndex == 6) {
+            if (nEntityMemID.nEntityIndex == 5 || nEntityMemID.nEntityIndex == 6) {
                 if (g_PublicFunc.Wook_Rand_Percent(50)) {
-                    g_FSM.FSM_ChangeState(t_nEntity.pFsm_Class, t_nEntity.stFsm, 9);
+                    g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class, nEntityMemID.stFsm, 9);
                 } else {
-                    g_FSM.FSM_ChangeState(t_nEntity.pFsm_Class, t_nEntity.stFsm, 1);
+                    g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class, nEntityMemID.stFsm, 1);
                 }
             } else {
-                g_FSM.FSM_ChangeState(t_nEntity.pFsm_Class, t_nEntity.stFsm, 1);
+                g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class, nEntityMemID.stFsm, 1);
             }
         }
     }
@@ -2865,9 +2861,8 @@ public class MonsterF {
     }
 
     public void Knight_Defence_Excute(ENTITY nEntityMemID) {
-        ENTITY t_nEntity = nEntityMemID;
-        if (g_WookSpr.WookSpr_SetNextFrameNoLoop(g_Entity.g_EntityMgr.stSpriteMgr[t_nEntity.nEntityIndex], t_nEntity.stSprite)) {
-            g_FSM.FSM_ChangeState(t_nEntity.pFsm_Class, t_nEntity.stFsm, 1);
+        if (g_WookSpr.WookSpr_SetNextFrameNoLoop(g_Entity.g_EntityMgr.stSpriteMgr[nEntityMemID.nEntityIndex], nEntityMemID.stSprite)) {
+            g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class, nEntityMemID.stFsm, 1);
         }
     }
 
@@ -2890,9 +2885,8 @@ public class MonsterF {
     }
 
     public void Knight_Defence_Dameged_Excute(ENTITY nEntityMemID) {
-        ENTITY t_nEntity = nEntityMemID;
-        if (g_WookSpr.WookSpr_SetNextFrameNoLoop(g_Entity.g_EntityMgr.stSpriteMgr[t_nEntity.nEntityIndex],t_nEntity.stSprite)) {
-            g_FSM.FSM_ChangeState(t_nEntity.pFsm_Class,t_nEntity.stFsm,1);
+        if (g_WookSpr.WookSpr_SetNextFrameNoLoop(g_Entity.g_EntityMgr.stSpriteMgr[nEntityMemID.nEntityIndex],nEntityMemID.stSprite)) {
+            g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class,nEntityMemID.stFsm,1);
         }
     }
 
@@ -3136,10 +3130,9 @@ public class MonsterF {
     }
 
     public void Ninja_Attack_Excute(ENTITY nEntityMemID) {
-        ENTITY t_nEntity = nEntityMemID;
         int nAtt = 0;
         // Indices 10 and 11 share attack value 17; other indices use 0.
-        switch (t_nEntity.nEntityIndex) {
+        switch (nEntityMemID.nEntityIndex) {
             case 9:
                 nAtt = 15;
                 break;
@@ -3154,10 +3147,10 @@ public class MonsterF {
         }
         // When the attack animation finishes, the ninja moves to state 9, and the hit check still
         // runs on that same tick.
-        if (g_WookSpr.WookSpr_SetNextFrame(g_Entity.g_EntityMgr.stSpriteMgr[t_nEntity.nEntityIndex], t_nEntity.stSprite)) {
-            g_FSM.FSM_ChangeState(t_nEntity.pFsm_Class, t_nEntity.stFsm, 9);
+        if (g_WookSpr.WookSpr_SetNextFrame(g_Entity.g_EntityMgr.stSpriteMgr[nEntityMemID.nEntityIndex], nEntityMemID.stSprite)) {
+            g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class, nEntityMemID.stFsm, 9);
         }
-        g_Entity.EntityManager_CollisionCheck_Attack(t_nEntity, 0, nAtt);
+        g_Entity.EntityManager_CollisionCheck_Attack(nEntityMemID, 0, nAtt);
     }
 
 
