@@ -1956,28 +1956,20 @@ public class GameStateF implements TouchHelper
 		int nItem = 0;
 		int nIndex = nEntityMemID.nEntityIndex;
 
-		if (nIndex >= 0 && nIndex < g_DropItem.length && g_DropItem[nIndex][0] != 0 && StateGame_Rand(100) < _DROP_MONSTER_PER)
+		if (nIndex >= 0 && nIndex < g_DropItem.length && g_DropItem[nIndex][0] != 0 && g_MainCanvas.HUUTIL_Rand3(100) < _DROP_MONSTER_PER)
 		{
-			nItem = g_DropItem[nIndex][StateGame_Rand(g_DropItem[nIndex].length)];
+			nItem = g_DropItem[nIndex][g_MainCanvas.HUUTIL_Rand3(g_DropItem[nIndex].length)];
 		}
-		else if (StateGame_Rand(100) < _DROP_FOOD_PER)
+		else if (g_MainCanvas.HUUTIL_Rand3(100) < _DROP_FOOD_PER)
 		{
-			nItem = ObjectF._ITEM_EAT_REDAPPLE + StateGame_Rand(ObjectF._ITEM_EAT_TURBAN_SHELL - ObjectF._ITEM_EAT_REDAPPLE + 1);
+			nItem = ObjectF._ITEM_EAT_REDAPPLE + g_MainCanvas.HUUTIL_Rand3(ObjectF._ITEM_EAT_TURBAN_SHELL - ObjectF._ITEM_EAT_REDAPPLE + 1);
 		}
-		else if (StateGame_Rand(100) < _DROP_GOLD_PER)
+		else if (g_MainCanvas.HUUTIL_Rand3(100) < _DROP_GOLD_PER)
 		{
-			nItem = ObjectF._ITEM_GOLD_POUCH + StateGame_Rand(2);
+			nItem = ObjectF._ITEM_GOLD_POUCH + g_MainCanvas.HUUTIL_Rand3(2);
 		}
 		if (nItem > 0)
 			g_Object.Item_Add_Jump(nEntityMemID.ptTile.x, nEntityMemID.ptTile.y, nItem);
-	}
-
-	/**
-	 * 0..n-1 (the generator's value can be negative).
-	 */
-	int StateGame_Rand(int n)
-	{
-		return (g_MainCanvas.HUUTIL_Rand() & 0x7fffffff) % n;
 	}
 
 	/**
