@@ -18,7 +18,7 @@ public class XMedia3 {
 	/**
 	 * Counts onPrepared callbacks; the pool counts as ready only after all three players report.
 	 */
-	int RrepareCount = 0 ;
+	int PrepareCount = 0 ;
 	
 	public XMedia3(Activity activity )
 	{
@@ -26,7 +26,7 @@ public class XMedia3 {
 		m_SimulateNum = 3 ;
 		m_Mplayers = new MediaPlayer[m_SimulateNum];
 		_PrepareState = 0;
-		RrepareCount=0;
+		PrepareCount=0;
 		_EFMIndex = -1;
 	}
 	
@@ -104,7 +104,7 @@ public class XMedia3 {
 	    	} catch (Exception e) {
 	    	}
 		}
-		RrepareCount=0;
+		PrepareCount=0;
 		_PrepareState = 0;
 		_EFMIndex = -1;
 	}
@@ -122,21 +122,21 @@ public class XMedia3 {
 	    	} catch (Exception e) {
 	    	}
 		}
-		RrepareCount=0;
+		PrepareCount=0;
 		_PrepareState = 0;
 	}
 	
-	boolean _LoadBGM(int img_ind )
+	boolean _LoadEFM(int snd_ind )
     {
-    	if( img_ind < 0 || img_ind >= szSndName.length ) return false;
+    	if( snd_ind < 0 || snd_ind >= szSndName.length ) return false;
 
     	// Releases the whole pool first, so loading a new index cuts off any copies still playing.
     	Stop();
     	
     	try {
-    		 AssetFileDescriptor aFD = m_activity.getAssets().openFd( "sound/"  + szSndName[img_ind] );
+    		 AssetFileDescriptor aFD = m_activity.getAssets().openFd( "sound/"  + szSndName[snd_ind] );
     		 // Reset before preparing so the three callbacks from this load reach exactly 3.
-    		 RrepareCount=0;
+    		 PrepareCount=0;
     		 // several players on the same sound so effects can overlap
     		 for (int i = 0; i < m_SimulateNum; i++) {
     			 m_Mplayers[i]=new MediaPlayer();
@@ -161,10 +161,8 @@ public class XMedia3 {
         @Override 
         public void onPrepared(MediaPlayer mp) 
         { 
-        	RrepareCount++;
-        	// Compared with the literal 3, which matches m_SimulateNum; changing the pool size
-        	// needs this changed too.
-        	if( RrepareCount == 3)
+        	PrepareCount++;
+        	if( PrepareCount == m_SimulateNum)
         	_PrepareState = 2;
         } 
     }; 
@@ -177,7 +175,7 @@ public class XMedia3 {
 
 		if (_PrepareState == 0)
 		{
-			_LoadBGM(_EFMIndex);
+			_LoadEFM(_EFMIndex);
 		}
 		else if (_PrepareState == 2)
 		{
