@@ -16,7 +16,7 @@ public class XMedia2 {
 	private MediaPlayer m_EFMplayer;
 	int _preBGMIndex;
 	int _BGMIndex;
-	int _preEGMIndex;
+	int _preEFMIndex;
 	int _EFMIndex;
 
 	int _preShootIndex;
@@ -35,7 +35,7 @@ public class XMedia2 {
 		m_EFMplayer  = null;
 		_preBGMIndex = -1 ;
 		_BGMIndex = -1;
-		_preEGMIndex = -1;
+		_preEFMIndex = -1;
 		_EFMIndex = -1;
 		
 		_preShootIndex = -1;
@@ -184,19 +184,19 @@ public class XMedia2 {
 		}
 	}
     
-    boolean _LoadBGM(int img_ind )
+    boolean _LoadBGM(int snd_ind )
     {
-    	if( img_ind < 0 || img_ind >= szSndName.length ) return false;
+    	if( snd_ind < 0 || snd_ind >= szSndName.length ) return false;
 
     	try {
     		_StopBGM();
     		
-    		Log.d("XMedia2", "_LoadBGM:" + szSndName[img_ind] );
+    		Log.d("XMedia2", "_LoadBGM:" + szSndName[snd_ind] );
     		 // Assets must be stored uncompressed for openFd to work; otherwise it throws and the
     		 // load returns false.
-    		 AssetFileDescriptor aFD = m_activity.getAssets().openFd( "sound/"  + szSndName[img_ind] );
+    		 AssetFileDescriptor aFD = m_activity.getAssets().openFd( "sound/"  + szSndName[snd_ind] );
          	if(aFD == null){
-    	        Log.d("XMedia2", "_LoadBGM Failed:" + szSndName[img_ind] );
+    	        Log.d("XMedia2", "_LoadBGM Failed:" + szSndName[snd_ind] );
     		}
          	// Only the asset's slice of the package file is given to the player, so offset and
          	// length are required.
@@ -279,16 +279,16 @@ public class XMedia2 {
     	
     }
     
-    boolean _LoadEFM(int img_ind )
+    boolean _LoadEFM(int snd_ind )
     {
-    	if( img_ind < 0 || img_ind >= szSndName.length ) return false;
+    	if( snd_ind < 0 || snd_ind >= szSndName.length ) return false;
 
     	try {
     		_StopEFM();
-    		Log.d("XMedia2", "_LoadEFM:" + szSndName[img_ind] );
-    		 AssetFileDescriptor aFD = m_activity.getAssets().openFd( "sound/"  + szSndName[img_ind] );
+    		Log.d("XMedia2", "_LoadEFM:" + szSndName[snd_ind] );
+    		 AssetFileDescriptor aFD = m_activity.getAssets().openFd( "sound/"  + szSndName[snd_ind] );
          	if(aFD == null){
-    	        Log.d("XMedia2", "_LoadEFM Failed:" + szSndName[img_ind] );
+    	        Log.d("XMedia2", "_LoadEFM Failed:" + szSndName[snd_ind] );
     		}
          	m_EFMplayer=new MediaPlayer();
          	m_EFMplayer.setDataSource(aFD.getFileDescriptor(), aFD.getStartOffset(), aFD.getLength());
@@ -317,14 +317,14 @@ public class XMedia2 {
         } 
     }; 
     
-    boolean _GetEFM(int img_ind )
+    boolean _GetEFM(int snd_ind )
 	{
-		if( img_ind < 0 || img_ind >= szSndName.length ) return false;
+		if( snd_ind < 0 || snd_ind >= szSndName.length ) return false;
 		try {
 
-			   Log.d("XMedia2", "_LoadEFM:" + szSndName[img_ind] );
+			   Log.d("XMedia2", "_LoadEFM:" + szSndName[snd_ind] );
 			// An existing player is reused; PlayEFM releases it when a different effect index
-			// is requested, so it always holds the sound for img_ind.
+			// is requested, so it always holds the sound for snd_ind.
 			if (m_EFMplayer != null){
 			if( m_EFMplayer.isPlaying()){
 				m_EFMplayer.stop(); 
@@ -334,9 +334,9 @@ public class XMedia2 {
 			} else {
 				_PrepareState = 2 ;
 			}}else{
-				AssetFileDescriptor aFD = m_activity.getAssets().openFd( "sound/"  + szSndName[img_ind] );
+				AssetFileDescriptor aFD = m_activity.getAssets().openFd( "sound/"  + szSndName[snd_ind] );
 	 	    	if(aFD == null){
-					Log.d("XMedia2", "_LoadEFM Failed:" + szSndName[img_ind] );
+					Log.d("XMedia2", "_LoadEFM Failed:" + szSndName[snd_ind] );
 				}
 			 	m_EFMplayer=new MediaPlayer();
 			 	 
@@ -356,11 +356,11 @@ public class XMedia2 {
 	}
     
 	public void PlayEFM(int index ) {
-		if (_preEGMIndex != index) {
+		if (_preEFMIndex != index) {
 			_StopEFM();
 		}
 		_EFMIndex = index;
-		_preEGMIndex = index;
+		_preEFMIndex = index;
 		_PrepareState = 0;
 	}
 }
