@@ -45,7 +45,7 @@ public class Invoker extends Activity implements AlveLinListener {
 	 * posted runnables write into the newer screen's views.
 	 */
 	public static TextView nullNum;
-	public static TextView realcilNum;
+	public static TextView realClickNum;
 	public static TextView clickNum;
 	public static TextView reqNum;
 	public static TextView impNum;
@@ -114,7 +114,7 @@ public class Invoker extends Activity implements AlveLinListener {
 
 		public void run() {
 			realNum = realNum + 1;
-			realcilNum.setText("" + realNum);
+			realClickNum.setText("" + realNum);
 
 		}
 
@@ -138,7 +138,7 @@ public class Invoker extends Activity implements AlveLinListener {
 		reqNum = findViewById(R.id.requestNum);
 		impNum = findViewById(R.id.impressNum);
 		clickNum = findViewById(R.id.clickNum);
-		realcilNum = findViewById(R.id.realClickNum);
+		realClickNum = findViewById(R.id.realClickNum);
 		nullNum = findViewById(R.id.nullNum);
 		adList = findViewById(R.id.adList);
 		speedImg = findViewById(R.id.ad_speed_img);
