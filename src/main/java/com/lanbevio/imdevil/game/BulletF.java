@@ -233,8 +233,7 @@ public class BulletF{
     
     public void Abang_Move_Excute(ENTITY nEntityMemID)
     {
-		ENTITY_EXTRA_DATA extraData = 	nEntityMemID.nExtraDataID;
-		ABANG pAbangData = (ABANG)extraData;
+		ABANG pAbangData = (ABANG)nEntityMemID.nExtraDataID;
 		
     	nEntityMemID.ptPosition.x += pAbangData.nSpeedX;
     	
