@@ -1751,19 +1751,18 @@ public class BossF
 	public void Leon_Create(ENTITY nEntityMemID)
 	{
 		LEON nDataID					= new LEON();
-		LEON pData						= nDataID;
 
 		nEntityMemID.nExtraDataID		= nDataID;
 
 		nEntityMemID.pFsm_Class			= 21;
 
-		g_WookSpr.WookSpr_FrameInit(pData.stEffectSpr_in);
-		g_WookSpr.WookSpr_FrameInit(pData.stEffectSpr_out);
+		g_WookSpr.WookSpr_FrameInit(nDataID.stEffectSpr_in);
+		g_WookSpr.WookSpr_FrameInit(nDataID.stEffectSpr_out);
 		
 		// Both overlay effects start hidden (-1). Leon_Draw draws an overlay only when its act is
 		// 0 or more.
-		pData.stEffectSpr_in.nCurrentAct = -1;
-		pData.stEffectSpr_out.nCurrentAct = -1;
+		nDataID.stEffectSpr_in.nCurrentAct = -1;
+		nDataID.stEffectSpr_out.nCurrentAct = -1;
 
 		// Update Status Define//
 		g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class, nEntityMemID.stFsm, 12);

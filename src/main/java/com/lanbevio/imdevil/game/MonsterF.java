@@ -6207,11 +6207,10 @@ public class MonsterF {
 
     public void Tank_Gear_Create(ENTITY nEntityMemID) {
         TANK nDataID = new TANK();
-        TANK pData = nDataID;
         // -1 marks an empty gun soldier slot; Tank_Drop_Excute and Tank_Wait_Excute both test for
         // it.
         for (int i = 0; i < 2; i++) {
-            pData.nGunArmyID[i] = -1;
+            nDataID.nGunArmyID[i] = -1;
         }
         nEntityMemID.pFsm_Class = 35;
         nEntityMemID.nExtraDataID = nDataID;
@@ -6221,9 +6220,8 @@ public class MonsterF {
 
     public void Tank_Drop_Create(ENTITY nEntityMemID) {
         TANK nDataID = new TANK();
-        TANK pData = nDataID;
         for (int i = 0; i < 2; i++) {
-            pData.nGunArmyID[i] = -1;
+            nDataID.nGunArmyID[i] = -1;
         }
         nEntityMemID.pFsm_Class = 35;
         nEntityMemID.nExtraDataID = nDataID;
@@ -6553,14 +6551,13 @@ public class MonsterF {
 
     public void Wizard_Create(ENTITY nEntityMemID) {
         WIZARD nDataID = new WIZARD();
-        WIZARD pData = nDataID;
         nEntityMemID.pFsm_Class = 39;
         nEntityMemID.nExtraDataID = nDataID;
         g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class, nEntityMemID.stFsm, 9);
         g_FSM.FSM_SetGlobalState(nEntityMemID.stFsm, 0);
         for (int i = 0; i < 3; i++) {
             // -1 marks each of the three nZanchengID slots as empty.
-            pData.nZanchengID[i] = -1;
+            nDataID.nZanchengID[i] = -1;
         }
     }
 

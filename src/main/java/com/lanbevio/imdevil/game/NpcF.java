@@ -663,11 +663,10 @@ public class NpcF {
    */
   public void Silpid_Create(ENTITY nEntityMemID) {
     SILPID nDataID = new SILPID();
-    SILPID pData = nDataID;
     nEntityMemID.nExtraDataID = nDataID;
 
     nEntityMemID.pFsm_Class = 29;
-    pData.isHidden = false;
+    nDataID.isHidden = false;
     this.g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class, nEntityMemID.stFsm, 1);
     this.g_FSM.FSM_SetGlobalState(nEntityMemID.stFsm, 0);
   }

@@ -623,7 +623,6 @@ public class ObjectF {
 	 */
 	public void Door_Create(ENTITY nEntityMemID) {
 		DOOR nDoorDataID = new DOOR();
-		DOOR pData = nDoorDataID;
 
 		nEntityMemID.pFsm_Class = 48;
 		nEntityMemID.nExtraDataID = nDoorDataID;
@@ -633,7 +632,7 @@ public class ObjectF {
 		// at tile (3, 2) gives index 83.
 		HU_MAPTILE pMapData = g_Map_.g_Map.nMemIdMapTile[g_Map_.g_Map.nMapCntX * nEntityMemID.ptTile.y + nEntityMemID.ptTile.x];
 		// The original attribute is kept in nPotal so that opening the door can restore it.
-		pData.nPotal = pMapData.nTileAtt;
+		nDoorDataID.nPotal = pMapData.nTileAtt;
 		pMapData.nTileAtt = 1;
 
 		// The door starts CLOSE, matching the attribute 1 just written.
@@ -1254,13 +1253,12 @@ public class ObjectF {
 	 */
 	public void Press_L_Create(ENTITY nEntityMemID) {
 		PRESS nPressDataID = new PRESS();
-		PRESS pData = nPressDataID;
 
 		nEntityMemID.pFsm_Class = 52;
 		nEntityMemID.nExtraDataID = nPressDataID;
 
-		pData.nRootX = nEntityMemID.ptPosition.x;
-		pData.nRootY = nEntityMemID.ptPosition.y;
+		nPressDataID.nRootX = nEntityMemID.ptPosition.x;
+		nPressDataID.nRootY = nEntityMemID.ptPosition.y;
 		nEntityMemID.isRightDir = false;
 
 		g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class, nEntityMemID.stFsm, _PRESS_STATE_OFF);
@@ -1269,13 +1267,12 @@ public class ObjectF {
 
 	public void Press_R_Create(ENTITY nEntityMemID) {
 		PRESS nPressDataID = new PRESS();
-		PRESS pData = nPressDataID;
 
 		nEntityMemID.pFsm_Class = 52;
 		nEntityMemID.nExtraDataID = nPressDataID;
 
-		pData.nRootX = nEntityMemID.ptPosition.x;
-		pData.nRootY = nEntityMemID.ptPosition.y;
+		nPressDataID.nRootX = nEntityMemID.ptPosition.x;
+		nPressDataID.nRootY = nEntityMemID.ptPosition.y;
 		nEntityMemID.isRightDir = true;
 
 		g_FSM.FSM_ChangeState(nEntityMemID.pFsm_Class, nEntityMemID.stFsm, _PRESS_STATE_OFF);
