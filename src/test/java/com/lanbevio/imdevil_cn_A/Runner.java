@@ -64,7 +64,7 @@ import java.util.List;
  * </pre>
  *
  * While dialogs show, the topmost one is modal, as on a device: it takes the keys, the touches
- * (at the same screen point, the dialog centred on the screen) and the dialog commands.
+ * pressed then (at the same screen point, the dialog centred on the screen) and the dialog commands.
  */
 public class Runner
 {
@@ -86,6 +86,8 @@ public class Runner
 	Dialog m_Dialog;
 	int m_Toasts;
 	long m_DownTime;
+	/** The dialog that took the last press, or null for the activity: the rest of a touch goes where its press went */
+	Dialog m_TouchDialog;
 	/** The status the app gave System.exit, once it has */
 	public volatile Integer m_ExitStatus;
 	final Thread m_Thread = Thread.currentThread();
@@ -264,9 +266,12 @@ public class Runner
 	{
 		long now = SystemClock.uptimeMillis();
 		if(action == MotionEvent.ACTION_DOWN)
+		{
 			m_DownTime = now;
+			m_TouchDialog = dialog();
+		}
 		MotionEvent ev = MotionEvent.obtain(m_DownTime, now, action, x, y, 0);
-		Dialog d = dialog();
+		Dialog d = m_TouchDialog;
 		if(d != null)
 		{
 			View v = d.getWindow().getDecorView(), decor = m_Activity.getWindow().getDecorView();
