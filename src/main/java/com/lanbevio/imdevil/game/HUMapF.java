@@ -378,7 +378,7 @@ public class HUMapF {
 
 		HUIMG pImage;
 
-		int i2 = sy + sh;
+		int y2 = sy + sh;
 		int x2 = sx + sw;
 		// The scratch array only grows and is never shrunk. Cells past sw * sh are never read, so
 		// leftovers from a larger earlier view do no harm.
@@ -389,7 +389,7 @@ public class HUMapF {
 			g_tmpMapTile[i] = false;
 		}
 
-		for (nY = sy, ny = 0; nY < i2; nY++, ny++)
+		for (nY = sy, ny = 0; nY < y2; nY++, ny++)
 		{
 			for (nX = sx, nx = 0; nX < x2; nX++, nx++)
 			{
@@ -451,7 +451,7 @@ public class HUMapF {
 
 		HUIMG pImage;
 
-		int i2 = sy + sh;
+		int y2 = sy + sh;
 		int x2 = sx + sw;
 		if (g_tmpMapTile.length < sw * sh)
 			g_tmpMapTile = new boolean[sw*sh];
@@ -460,7 +460,7 @@ public class HUMapF {
 			g_tmpMapTile[i] = false;
 		}
 
-		for (nY = sy, ny = 0; nY < i2; nY++, ny++)
+		for (nY = sy, ny = 0; nY < y2; nY++, ny++)
 		{
 			for (nX = sx, nx = 0; nX < x2; nX++, nx++)
 			{
