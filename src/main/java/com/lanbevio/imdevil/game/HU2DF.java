@@ -99,8 +99,7 @@ public class HU2DF
    */
   public int GET4BYTE(int x)
   {
-    int y = x + 3 & 0xFFFFFFFC;
-    return y;
+    return x + 3 & 0xFFFFFFFC;
   }
   
   public int HU2D_SetDeviceInfo()

@@ -2855,8 +2855,7 @@ public class HeroF {
     }
 
     public boolean Hero_Die_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-        boolean ret = false;
-        return ret;
+        return false;
     }
 
     public void Hero_Ice_Enter(ENTITY nEntityMemID) {
@@ -2870,8 +2869,7 @@ public class HeroF {
     }
 
     public boolean Hero_Ice_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-        boolean ret = false;
-        return ret;
+        return false;
     }
 
     public void Hero_Fire_Enter(ENTITY nEntityMemID) {
@@ -2885,8 +2883,7 @@ public class HeroF {
     }
 
     public boolean Hero_Fire_OnMessage(ENTITY nEntityMemID, TELEGRAM pTelegram) {
-        boolean ret = false;
-        return ret;
+        return false;
     }
 
     public void Hero_Poison_Enter(ENTITY nEntityMemID) {
@@ -5720,8 +5717,7 @@ public boolean Hero_SetComboKeyAction(int nKey)
 
 	public boolean Hero_Skill_Globe_Fast_OnMessage(ENTITY nEntityMemID,TELEGRAM pTelegram)
 	{
-		boolean bResult = false;
-		return bResult;
+		return false;
 	} 
 
 	public void Hero_Skill_Globe_Tongbe_Enter(ENTITY nEntityMemID)
