@@ -201,7 +201,6 @@ public class UI_Manager extends UI_FSM
 			
 			m_CurrentPosX = x;
 			m_CurrentPosY = y;
-			m_TouchState = false;
 			switch(STATE[0])
 			{
 			case 0:
