@@ -97,6 +97,21 @@ public class PlayRulesTest extends GameTest
 	}
 
 	@Test
+	public void aLaserOnAScrolledMapEndsAtTheViewsRightEdge() throws Exception
+	{
+		run("tap 750 430", "frames 2", "hold 234 424 60", "frames 10");
+		HU_MAP m = c.g_Map_.g_Map;
+		assertTrue("scrolled", m.nX > 0);
+		c.g_Bullet.HeroLazer_Add(hero().ptPosition.x + 85, hero().ptPosition.y - 23, false, true, (short) 100);
+		ENTITY laser = find(EntityF._ENTITY_INDEX_HERO_GUN_LAZER);
+		run("frames 1");
+		HU_RECT beam = ((HEROLAZER) laser.nExtraDataID).stRect;
+		// the beam's right end on screen: at the view's right edge, not a scroll further on
+		int end = beam.x + beam.w - m.nX * m.nTileSizeX - m.nOffsetX + m.nMapBgX;
+		assertTrue(end + " on a view of " + m.nW + " tiles", end >= (m.nW - 1) * m.nTileSizeX && end < (m.nW + 1) * m.nTileSizeX);
+	}
+
+	@Test
 	public void itemsTakeEffect()
 	{
 		ENTITY hero = c.g_Hero.g_HeroMemID;
