@@ -1062,8 +1062,8 @@ public class BulletF{
 	    		nPosX += pRect.w;
 	    		
 	    		// Laser segments of one frame width are drawn rightward until the last drawn
-	    		// segment reaches the right edge of the visible map on screen. The accumulated width
-	    		// then becomes the hit rectangle used by the laser collision check.
+	    		// segment reaches the right edge of the visible map. The accumulated width then
+	    		// becomes the hit rectangle used by the laser collision check.
 	    		if(stPoint.x < (g_Map_.g_Map.nW - 1) * g_Map_.g_Map.nTileSizeX) continue;
 	    		
 	    		g_MainCanvas.HUUTIL_SetRect(nExtraDataID.stRect, nEntityMemID.ptPosition.x, nEntityMemID.ptPosition.y + nEntityMemID.nSwampCount, nPosX, pRect.h);
